@@ -1,0 +1,31 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Counterpart listener whose end handler clears bar.R rather than bar.Q.
+ */
+public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    public BottomAppBarAnimationEndListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+
+    /**
+     * Animator calls onAnimationEnd even after a cancel, so each start gets its end handling.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        this.bar.V++;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        BottomAppBar.w(this.bar);
+        bar.R = null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ralveria.ui.activity.PrivacyPolicyActivity;
+
+import org.litepal.R;
+
+public class PrivacyPolicyWebClient extends WebViewClient {
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyPolicyWebClient(PrivacyPolicyActivity privacyPolicyActivity) {
+        this.activity = privacyPolicyActivity;
+    }
+
+    /**
+     * Only URLs with the js scheme are intercepted; returning false lets the WebView load anything
+     * else.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        Uri parse = Uri.parse(str);
+        if (!"js".equals(parse.getScheme())) {
+            return false;
+        }
+        // Of the js URLs, only the webview authority opens a mail compose screen. Every other js
+        // URL is swallowed without effect.
+        if ("webview".equals(parse.getAuthority())) {
+            try {
+                Intent intent = new Intent("android.intent.action.SENDTO");
+                intent.setData(Uri.parse("mailto:feedback@mail.example"));
+                PrivacyPolicyActivity privacyPolicyActivity = this.activity;
+                intent.putExtra("android.intent.extra.SUBJECT", "【" + this.activity.getString(R.string.app_name) + "】" + this.activity.getString(com.ralveria.R.string.string_sub_title_report));
+                intent.putExtra("android.intent.extra.TEXT", this.activity.getString(com.ralveria.R.string.string_sub_title_report) + ":");
+                privacyPolicyActivity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return true;
+    }
+}

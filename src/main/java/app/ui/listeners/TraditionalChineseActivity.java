@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.os.LocaleList;
+
+import androidx.appcompat.widget.x_2;
+
+import base.BaseActivity;
+
+import com.ralveria.R;
+
+import java.util.Locale;
+
+/**
+ * Holds static helpers; the instance method only adjusts this activity's own window.
+ */
+public class TraditionalChineseActivity extends BaseActivity {
+    public static String toTraditionalIfNeeded(String str) {
+        // On API 24+ the first entry of the user's locale list is used, otherwise the single
+        // default locale.
+        String locale = (Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault()).toString();
+        // Convert only for Traditional Chinese locales
+        if (locale.contains("Hant") || locale.contains("TW") || locale.contains("HK") || locale.contains("MO")) {
+            try {
+                if (x_2.c == null) x_2.c = new x_2();
+                str = x_2.c.d(str);
+                // These replacements run after the d call, so they win over its output for these
+                // two characters.
+                if (str.contains("醜")) str = str.replaceAll("醜", "丑");
+                if (str.contains("周")) str = str.replaceAll("周", "週");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return str;
+    }
+
+    public void applyLightStatusBar() {
+        // 8192 is the light status bar flag, which needs API 23. Setting it replaces every other
+        // system UI flag on the decor view.
+        if (Build.VERSION.SDK_INT >= 23) getWindow().getDecorView().setSystemUiVisibility(8192);
+        else getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhite));
+    }
+}

@@ -1,0 +1,40 @@
+package runtime;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Iterates a caller-supplied array in place from index 0; the iterator is read-only, so remove()
+ * is rejected.
+ */
+public final class ArrayIterator<T>  implements Iterator<T>, p3.a_2 {
+   public int index;
+   public final T[] array;
+
+   public ArrayIterator( T[] array) {
+      this.array = array;
+   }
+
+   @Override
+   public boolean hasNext() {
+      return this.index < this.array.length;
+   }
+
+   @Override
+   public T next() {
+      try {
+         Object element = this.array[this.index++];
+         return (T) element;
+      } catch (ArrayIndexOutOfBoundsException e) {
+         // The post-increment already ran, so step back; repeated calls past the end keep throwing
+         // and hasNext() stays false.
+         --this.index;
+         throw new NoSuchElementException(e.getMessage());
+      }
+   }
+
+   @Override
+   public void remove() {
+      throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+   }
+}
