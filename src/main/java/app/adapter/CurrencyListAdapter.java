@@ -12,7 +12,7 @@ import com.zhima.currency.R;
 
 import model.Currency;
 import util.CurrencyIcons;
-import util.PreferenceUtil;
+import app.util.PrefsUtil;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -84,7 +84,7 @@ public class CurrencyListAdapter extends BaseAdapter {
             // The fixed US locale always gives '.' for decimals and ',' for grouping. For example,
             // 10000 / 3 with the default of 2 digits shows as "3,333.33".
             NumberFormat formatter = NumberFormat.getInstance(new Locale("en", "US"));
-            formatter.setMaximumFractionDigits(PreferenceUtil.getInt(context, "key_digits", 2));
+            formatter.setMaximumFractionDigits(PrefsUtil.getInt(context, "key_digits", 2));
             holder.rateView.setText(formatter.format(result));
         } else {
             holder.rateView.setText("NAN");

@@ -33,7 +33,7 @@ import org.litepal.R;
 
 import app.ui.listeners.MainCallbackHandler;
 
-import v2.DeviceUtil;
+import app.util.DeviceUtil;
 
 /**
  * A rating prompt. show() is gated by values in the "android_rate_pref_file" preferences, and the
@@ -110,7 +110,7 @@ public class RateDialog extends r_2 implements RatingBar.OnRatingBarChangeListen
             if (handler != null) {
                 MainActivity activity = ((MainCallbackHandler) handler).activity;
                 Objects.requireNonNull(activity);
-                DeviceUtil.openAppStore(activity, DeviceUtil.getAppPackageName(activity), "");
+                DeviceUtil.openAppStore(activity, DeviceUtil.getPackageName(activity), "");
             }
         } else if (v.getId() == R.id.submit_button) {
 

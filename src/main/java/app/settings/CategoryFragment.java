@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.adapter.CategoryAdapter;
 import app.ui.listeners.DelegatingSelectionListener;
@@ -22,13 +22,13 @@ import java.util.Map;
 /**
  * Kategorie
  */
-public class CategoryFragment extends n_2 {
+public class CategoryFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root gets no layout params from XML.
-        View view = r().inflate(2131492936, null, false);
+        View view = getLayoutInflater().inflate(2131492936, null, false);
         int id = 2131296587;
         GridView gridView = ViewUtils.findViewByIdRecursive(view, id);
         if (gridView == null) {

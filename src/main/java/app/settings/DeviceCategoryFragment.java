@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.adapter.CategoryAdapter;
 import app.ui.listeners.DelegatingSelectionListener;
@@ -19,18 +19,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.DeviceUtil;
+import app.util.DeviceUtil;
 
 /**
  * Gerätekategorien
  */
-public class DeviceCategoryFragment extends n_2 {
+public class DeviceCategoryFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root gets no layout params from XML.
-        View view = r().inflate(2131492935, null, false);
+        View view = getLayoutInflater().inflate(2131492935, null, false);
         int id = 2131296587;
         GridView gridView = ViewUtils.findViewByIdRecursive(view, id);
         if (gridView == null) {
@@ -43,7 +43,7 @@ public class DeviceCategoryFragment extends n_2 {
         // Three possible arrays: one when the device check passes and the manufacturer string
         // matches exactly, case included; another when it passes otherwise; a third when it fails.
         if (DeviceUtil.isEnabled()) {
-            String manufacturer = DeviceUtil.getManufacturer(g());
+            String manufacturer = DeviceUtil.getChannel(g());
             if ("huawei".equals(manufacturer)) {
                 deviceCategorys = y().getStringArray(2130903047);
             } else {

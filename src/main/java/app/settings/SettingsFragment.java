@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralveria.ui.activity.PrivacyPolicyActivity;
@@ -23,8 +23,8 @@ import com.ralveria.widget.SwitchButton;
 
 import databinding.SettingsBinding;
 
-import helper.DeviceUtil;
-import helper.PrefsUtil;
+import app.util.DeviceUtil;
+import app.util.PrefsUtil;
 
 import app.ui.listeners.DialogClickHandler;
 
@@ -34,14 +34,14 @@ import app.util.ViewUtils;
  * Einstellung
  */
 
-public class SettingsFragment extends n_2 implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
     public SettingsBinding binding;
     public static final int INITIAL_POSITION = 0;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout root gets no layout params from XML.
-        View view = r().inflate(2131492934, null, false);
+        View view = getLayoutInflater().inflate(2131492934, null, false);
 
         // Each lookup must succeed before the next runs; id is reassigned before every lookup, so
         // the exception at the end names the first view that was missing.
@@ -181,11 +181,11 @@ public class SettingsFragment extends n_2 implements View.OnClickListener {
             // Privacy and terms open the same activity; this extra is true for the privacy row and
             // false for the terms row.
             intent.putExtra("key_privacy_terms", true);
-            k0(intent);
+            startActivity(intent);
         } else if (i == 2131296652) {
             Intent intent = new Intent(g(), PrivacyPolicyActivity.class);
             intent.putExtra("key_privacy_terms", false);
-            k0(intent);
+            startActivity(intent);
         } else if (i == 2131296649) {
             String packageName = DeviceUtil.getPackageName(g());
             DeviceUtil.openAppStore(g(), packageName, "");

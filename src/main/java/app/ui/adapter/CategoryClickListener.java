@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.ralveria.bean.Category;
 import com.ralveria.ui.activity.BMIActivity;
@@ -14,8 +14,8 @@ import com.ralveria.ui.activity.UnitDetailActivity;
 import com.ralveria.ui.activity.UppercaseActivity;
 import com.zhima.currency.ui.CurrencySplashActivity;
 
-import fragment.ToolsFragment;
-import fragment.UnitCategoryFragment;
+import app.settings.DeviceCategoryFragment;
+import app.settings.CategoryFragment;
 import app.ui.listeners.DelegatingSelectionListener;
 
 /**
@@ -40,8 +40,8 @@ public final class CategoryClickListener implements View.OnClickListener {
 		// Kind 2 opens a tool screen, any other kind the unit conversion list
 		switch (listener.kind) {
 			case 2: {
-				// With kind 2 the target must be a ToolsFragment.
-				n_2 fragment = (ToolsFragment) listener.target;
+				// With kind 2 the target must be a DeviceCategoryFragment.
+				Fragment fragment = (DeviceCategoryFragment) listener.target;
 				Intent intent;
 				// IDs 0 to 5 each map to one activity.
 				if (category.getID() == 0) {
@@ -61,18 +61,18 @@ public final class CategoryClickListener implements View.OnClickListener {
 					}
 					intent = new Intent(fragment.g(), HuangLiActivity.class);
 				}
-				fragment.k0(intent);
+				fragment.startActivity(intent);
 				break;
 			}
 			default: {
-				// With any other kind the target must be a UnitCategoryFragment. It always opens
+				// With any other kind the target must be a CategoryFragment. It always opens
 				// the unit detail screen with the category's name and ID as the "title" and "id"
 				// extras.
-				n_2 fragment = (UnitCategoryFragment) listener.target;
+				Fragment fragment = (CategoryFragment) listener.target;
 				Intent intent = new Intent(fragment.g(), UnitDetailActivity.class);
 				intent.putExtra("title", category.getName());
 				intent.putExtra("id", category.getID());
-				fragment.k0(intent);
+				fragment.startActivity(intent);
 				break;
 			}
 		}

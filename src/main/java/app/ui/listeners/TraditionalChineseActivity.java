@@ -5,7 +5,7 @@ import android.os.LocaleList;
 
 import androidx.appcompat.widget.x_2;
 
-import base.BaseActivity;
+import compat.CompatActivity;
 
 import com.ralveria.R;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Holds static helpers; the instance method only adjusts this activity's own window.
  */
-public class TraditionalChineseActivity extends BaseActivity {
+public class TraditionalChineseActivity extends CompatActivity {
     public static String toTraditionalIfNeeded(String str) {
         // On API 24+ the first entry of the user's locale list is used, otherwise the single
         // default locale.

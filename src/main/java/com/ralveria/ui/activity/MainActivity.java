@@ -35,8 +35,8 @@ import app.settings.SettingsFragment;
 import app.rate.RateDialog;
 import app.ui.listeners.MainCallbackHandler;
 import app.ui.listeners.TraditionalChineseActivity;
-import util.DeviceUtil;
-import util.PrefsUtil;
+import app.util.DeviceUtil;
+import app.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -211,7 +211,7 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         }
 
         // the activity's support fragment manager
-        fragmentManager = h.a.d;
+        fragmentManager = getSupportFragmentManager();
 
         if (savedInstanceState != null) {
             // The saved index must be 0 to 3, since it indexes the four-element list below.

@@ -12,7 +12,7 @@ import com.ralveria.widget.ProgressWebView;
 import databinding.ActivityPrivacyPolicyBinding;
 import app.ui.listeners.PrivacyPolicyWebClient;
 import app.ui.listeners.TraditionalChineseActivity;
-import util.DeviceUtil;
+import app.util.DeviceUtil;
 
 /**
  * Shows one of two policy pages in a WebView. The key_privacy_terms extra picks both the title and
