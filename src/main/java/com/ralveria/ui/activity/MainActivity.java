@@ -401,6 +401,12 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         transaction.d();
     }
     @Override
+    public void onTabSelected(int position) {
+        currentIndex = position;
+        showFragment();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // Read back in onCreate to choose the visible fragment after recreation.
         outState.putInt("STATE_FRAGMENT_SHOW", currentIndex);

@@ -1,0 +1,87 @@
+/*
+ * Stand-in for AndroidX's Fragment (not served here): a piece of an activity's screen with its own
+ * view, shown inside a container of its host. Members carry the names the project calls.
+ */
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import compat.CompatActivity;
+
+public class Fragment {
+    /** Set by a lifecycle callback to show that the base was called. */
+    public boolean C;
+    /** The host activity, set once the fragment is added. */
+    public CompatActivity s;
+    /** True while the fragment is added to its manager. */
+    public boolean k;
+
+    String tag;
+    int containerId;
+    boolean hidden;
+    View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** Called when the host is destroyed. */
+    public void K() {
+        C = true;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** The host activity. */
+    public CompatActivity g() {
+        return s;
+    }
+
+    /** The host's context. */
+    public Context Y() {
+        if (s == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return s;
+    }
+
+    /** The host's resources. */
+    public Resources y() {
+        return Y().getResources();
+    }
+
+    /** A string from the host's resources. */
+    public String C(int resId) {
+        return y().getString(resId);
+    }
+
+    public LayoutInflater getLayoutInflater() {
+        return Y().getSystemService(LayoutInflater.class);
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void startActivity(Intent intent) {
+        Y();
+        s.startActivity(intent);
+    }
+
+    /** The result comes back to this fragment's onActivityResult through the host. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        Y();
+        s.startActivityFromFragment(this, intent, requestCode);
+    }
+}
