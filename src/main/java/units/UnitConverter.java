@@ -434,21 +434,22 @@ public class UnitConverter implements Converter {
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820719, toUnit))
         {
-            return fromValue * 100.0;
+            return 100.0 / fromValue;
         }
         else if(StringResources.matches(context, 2131820719, fromUnit) && StringResources.matches(context, 2131820720, toUnit))
         {
-            return fromValue / 100.0;
+            return 100.0 / fromValue;
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820724, toUnit))
         {
-            // Every factor here is a plain scale with its reciprocal in the reverse branch. 1 base
-            // unit gives 235.2145, and 235.2145 comes back as 1.
-            return fromValue * 235.2145;
+            // Distance per volume is inversely proportional to volume per distance, so this unit
+            // and 2131820719, 2131820723 and 2131820725 divide their constant by the value both
+            // ways. 10 base units give 23.52145, and 23.52145 comes back as 10.
+            return 235.2145 / fromValue;
         }
         else if(StringResources.matches(context, 2131820724, fromUnit) && StringResources.matches(context, 2131820720, toUnit))
         {
-            return fromValue / 235.2145;
+            return 235.2145 / fromValue;
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820718, toUnit))
         {
@@ -460,11 +461,11 @@ public class UnitConverter implements Converter {
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820723, toUnit))
         {
-            return fromValue * 282.4815;
+            return 282.4815 / fromValue;
         }
         else if(StringResources.matches(context, 2131820723, fromUnit) && StringResources.matches(context, 2131820720, toUnit))
         {
-            return fromValue / 282.4815;
+            return 282.4815 / fromValue;
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820717, toUnit))
         {
@@ -476,11 +477,11 @@ public class UnitConverter implements Converter {
         }
         else if(StringResources.matches(context, 2131820720, fromUnit) && StringResources.matches(context, 2131820725, toUnit))
         {
-            return fromValue * 62.13711922;
+            return 62.13711922 / fromValue;
         }
         else if(StringResources.matches(context, 2131820725, fromUnit) && StringResources.matches(context, 2131820720, toUnit))
         {
-            return fromValue / 62.13711922;
+            return 62.13711922 / fromValue;
         }
         else if(fromUnit.equals(toUnit))
             return fromValue;

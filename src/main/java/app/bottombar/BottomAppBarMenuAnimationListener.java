@@ -3,7 +3,7 @@ package app.bottombar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.ActionMenuView;
+import android.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
@@ -40,7 +40,7 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
                 bar.W = 0;
                 // Cleared first so inflating does not append to the existing items.
                 bar.getMenu().clear();
-                bar.n(menuRes);
+                bar.inflateMenu(menuRes);
             }
 
             BottomAppBar bar = this.bar;

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import b3.Currency;
+import app.util.AppPrefs;
 
-import c3.CurrencyDao;
+import model.Currency;
 
-import t3.b0_2;
-import t3.d0_2;
-import t3.f_2;
-import t3.g_2;
-import t3.z_2;
+import dao.CurrencyDao;
 
-import x3.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Fetches the full rate list and hands every parsed entry to CurrencyDao in a single saveAll call.
@@ -26,32 +26,32 @@ import x3.e_2;
 public class CurrencyRateLoader {
 
     public static void fetchRates(final Context context){
-        final String RATES_URL = "https://data.example/currency/data/currency_rate_all.json";
+        final String RATES_URL = AppPrefs.getPreferences(context).getString("key_rates_url", "https://data.example/currency/data/currency_rate_all.json");
 
-        z_2 client =  new z_2();
+        OkHttpClient client =  new OkHttpClient();
 
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.d(RATES_URL);
-        requestBuilder.c("GET", null);
-        b0_2 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(RATES_URL);
+        requestBuilder.method("GET", null);
+        Request request = requestBuilder.build();
 
-        e_2 call = new e_2(client,request,false);
-        call.e(new g_2 (){
+        Call call = client.newCall(request);
+        call.enqueue(new Callback (){
 
             // A failed request saves nothing and reports nothing.
             @Override
-            public void a(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void b(f_2 call, d0_2 response) {
+            public void onResponse(Call call, Response response) {
 
                 try {
                     // A missing key, a non-numeric currency_num or malformed JSON throws into the
                     // catch below. The whole batch is then dropped, so saveAll gets every entry or
                     // none.
-                    String body = response.g.C();
+                    String body = response.body().string();
                     JSONArray obj = new JSONArray(body);
                     int length = obj.length();
                     ArrayList<Currency> currencyList = new ArrayList<>();

@@ -8,8 +8,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.appcompat.widget.y_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -35,12 +33,12 @@ public class TypefaceCompatUtil {
         }
         // Process and thread ids in the prefix keep concurrent callers from competing for the same
         // names.
-        String prefix = androidx.activity.c_2.a(".font").append(android.os.Process.myPid()).append("-")
+        String prefix = new StringBuilder(".font").append(android.os.Process.myPid()).append("-")
                 .append(android.os.Process.myTid()).append("-").toString();
         // createNewFile returns false when the name already exists, so an existing file is never
         // handed out. An IOException on one candidate just moves on to the next index.
         for (int i = 0; i < 100; i++) {
-            File file = new File(filesDir, y_2.a(prefix, i));
+            File file = new File(filesDir, prefix + i);
             try {
                 if (file.createNewFile()) {
                     return file;

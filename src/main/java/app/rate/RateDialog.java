@@ -1,6 +1,7 @@
 package app.rate;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,8 +25,6 @@ import android.widget.TextView;
 
 import com.ralveria.ui.activity.MainActivity;
 
-import d.r_2;
-
 import java.util.Date;
 import java.util.Objects;
 
@@ -39,7 +38,7 @@ import app.util.DeviceUtil;
  * A rating prompt. show() is gated by values in the "android_rate_pref_file" preferences, and the
  * rate and feedback buttons turn off later prompts.
  */
-public class RateDialog extends r_2 implements RatingBar.OnRatingBarChangeListener,
+public class RateDialog extends Dialog implements RatingBar.OnRatingBarChangeListener,
         View.OnClickListener {
 
     public Context context;
@@ -170,20 +169,20 @@ public class RateDialog extends r_2 implements RatingBar.OnRatingBarChangeListen
 
         // A colour field of 0 means unset. Title and message share titleColor, rate and submit
         // share rateColor, and feedback and close share feedbackColor.
-        titleView.setTextColor(builder.titleColor != 0 ? y.a_2.b(context,
-                builder.titleColor) : y.a_2.b(context,
+        titleView.setTextColor(builder.titleColor != 0 ? context.getColor(
+                builder.titleColor) : context.getColor(
                 R.color.dialog_rate_title_color));
-        rateButton.setTextColor(builder.rateColor != 0 ? y.a_2.b(context,
+        rateButton.setTextColor(builder.rateColor != 0 ? context.getColor(
                 builder.rateColor) : colorPrimary);
-        feedbackButton.setTextColor(builder.feedbackColor != 0 ? y.a_2.b(context,
-                builder.feedbackColor) : y.a_2.b(context, R.color.dialog_rate_feedback_text_color));
-        messageView.setTextColor(builder.titleColor != 0 ? y.a_2.b(context,
-                builder.titleColor) : y.a_2.b(context,
+        feedbackButton.setTextColor(builder.feedbackColor != 0 ? context.getColor(
+                builder.feedbackColor) : context.getColor(R.color.dialog_rate_feedback_text_color));
+        messageView.setTextColor(builder.titleColor != 0 ? context.getColor(
+                builder.titleColor) : context.getColor(
                 R.color.dialog_rate_title_color));
-        submitButton.setTextColor(builder.rateColor != 0 ? y.a_2.b(context,
+        submitButton.setTextColor(builder.rateColor != 0 ? context.getColor(
                 builder.rateColor) : colorPrimary);
-        closeButton.setTextColor(builder.feedbackColor != 0 ? y.a_2.b(context,
-                builder.feedbackColor) : y.a_2.b(context, R.color.dialog_rate_feedback_text_color));
+        closeButton.setTextColor(builder.feedbackColor != 0 ? context.getColor(
+                builder.feedbackColor) : context.getColor(R.color.dialog_rate_feedback_text_color));
 
         // A null background keeps the layout's default. Each drawable instance is set on two
         // buttons.
@@ -265,6 +264,7 @@ public class RateDialog extends r_2 implements RatingBar.OnRatingBarChangeListen
         public int installDays;
         public int minLaunchTimes;
         public int remindInterval;
+        public int remindTimes;
         public boolean alwaysShow;
         public String titleText;
         public String rateText;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import result.ActionResult;
+import app.sound.ActionResult;
 
 /**
  * Funktionen für den CalculatorFragment
@@ -8,10 +8,10 @@ import result.ActionResult;
 public final class PageRequestHelper {
 
     /**
-     * Applies r using the fragment's vibrator, then returns the shared instance rather than r.
+     * Loads the raw sound bookItems into r's pool under slot documentCategoryId, then returns the shared instance rather than r.
      */
     public static ActionResult requestAndBind(final CalculatorFragment vm, ActionResult r, int documentCategoryId, int bookItems) {
-        r.apply(vm.vibrator(), documentCategoryId, bookItems);
+        r.requestAndBind(vm.Y(), documentCategoryId, bookItems);
         return ActionResult.getInstance();
     }
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import com.ralveria.widget.SwitchButton;
 
+import app.util.PrefsUtil;
+
 public final class SwitchListener implements SwitchButton.OnCheckedChangeListener {
 
     public final SettingsFragment fragment;
@@ -13,5 +15,14 @@ public final class SwitchListener implements SwitchButton.OnCheckedChangeListene
     public SwitchListener(final SettingsFragment settingsFragment, int position) {
         this.position = position;
         this.fragment = settingsFragment;
+    }
+
+    @Override
+    public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        if (position == 0) {
+            PrefsUtil.putBoolean(fragment.g(), "key_voice_playback", isChecked);
+        } else if (position == 1) {
+            PrefsUtil.putBoolean(fragment.g(), "key_shock", isChecked);
+        }
     }
 }

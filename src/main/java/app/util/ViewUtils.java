@@ -2,9 +2,11 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 public class ViewUtils {
 
@@ -43,5 +45,26 @@ public class ViewUtils {
         }
 
         return null;
+    }
+
+    /**
+     * Shrinks the text size until the whole text fits the view's width on one line, but not below
+     * 12sp. A view not yet laid out (width 0) is left as it is.
+     */
+    public static void autoFitText(TextView textView) {
+        int width = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
+        if (width <= 0) {
+            return;
+        }
+        float floor = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f,
+                textView.getResources().getDisplayMetrics());
+        String text = textView.getText().toString();
+        Paint paint = new Paint(textView.getPaint());
+        float size = textView.getTextSize();
+        while (size > floor && paint.measureText(text) > width) {
+            size = Math.max(floor, size - 1.0f);
+            paint.setTextSize(size);
+        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 }

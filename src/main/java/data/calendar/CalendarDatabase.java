@@ -19,7 +19,7 @@ public class CalendarDatabase {
     public CalendarDatabase(Context context) {
         boolean dbexist = false;
         try {
-            dbexist = new File("/data/data/com.example.supercalculator/databases/" + "calendar.db").exists();
+            dbexist = context.getDatabasePath("calendar.db").exists();
         } catch (Exception ignored) {
         }
         // Copy only when the file is absent, so an existing database and its writes are never
@@ -33,11 +33,11 @@ public class CalendarDatabase {
                 throw new Error("Error copying database");
             }
         }
-        database = SQLiteDatabase.openDatabase("/data/data/com.example.supercalculator/databases/" + "calendar.db", null, SQLiteDatabase.OPEN_READWRITE);
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("calendar.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     public void copyDatabase(Context context) throws IOException {
-        File file = new File("/data/data/com.example.supercalculator/databases/");
+        File file = context.getDatabasePath("calendar.db").getParentFile();
         if (!file.exists()) {
             // mkdir creates only the last path level, not missing parents.
             file.mkdir();
@@ -45,7 +45,7 @@ public class CalendarDatabase {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream("/data/data/com.example.supercalculator/databases/" + "calendar.db");
+            outputStream = new FileOutputStream(context.getDatabasePath("calendar.db"));
             // raw resource holding the bundled calendar database
             inputStream = context.getResources().openRawResource(2131755035);
             byte[] buffer = new byte[8192];

@@ -50,4 +50,10 @@ public final class DelegatingSelectionListener implements CategoryAdapter.OnCate
         this.kind = 1;
         this.target = unitDetailActivity;
     }
+
+    // Kind 4: the currency picker's index bar; the list moves to the touched letter's header.
+    @Override
+    public void onIndexChanged(String letter) {
+        ((CurrencyPickerActivity) this.target).scrollToLetter(letter);
+    }
 }

@@ -9,11 +9,19 @@ import callback.CalendarCallback;
 import com.ralveria.R;
 import com.ralveria.ui.activity.HuangLiActivity;
 
+import java.util.Calendar;
+
 public class HuangLiPresenter implements CalendarCallback {
     public final HuangLiActivity activity;
 
     public HuangLiPresenter(HuangLiActivity huangLiActivity) {
         this.activity = huangLiActivity;
+    }
+
+    @Override
+    public void onDateSelected(Calendar calendar) {
+        // A day picked on the calendar shows its almanac entries.
+        activity.updateDate(calendar.getTime());
     }
 
     /**

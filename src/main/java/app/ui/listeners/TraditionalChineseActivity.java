@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.appcompat.widget.x_2;
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
 import compat.CompatActivity;
 
@@ -22,9 +22,8 @@ public class TraditionalChineseActivity extends CompatActivity {
         // Convert only for Traditional Chinese locales
         if (locale.contains("Hant") || locale.contains("TW") || locale.contains("HK") || locale.contains("MO")) {
             try {
-                if (x_2.c == null) x_2.c = new x_2();
-                str = x_2.c.d(str);
-                // These replacements run after the d call, so they win over its output for these
+                str = ZhConverterUtil.toTraditional(str);
+                // These replacements run after the conversion, so they win over its output for these
                 // two characters.
                 if (str.contains("醜")) str = str.replaceAll("醜", "丑");
                 if (str.contains("周")) str = str.replaceAll("周", "週");

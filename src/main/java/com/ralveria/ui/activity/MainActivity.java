@@ -273,17 +273,17 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         RateDialog.RateDialogBuilder rateDialogBuilder = new RateDialog.RateDialogBuilder(this);
         rateDialogBuilder.remindTimes = 2;
         rateDialogBuilder.installDays = 3;
-        rateDialogBuilder.appLaunchTimes = 5;
-        rateDialogBuilder.noticeDataIntervalDays = 1;
+        rateDialogBuilder.minLaunchTimes = 5;
+        rateDialogBuilder.remindInterval = 1;
         rateDialogBuilder.alwaysShow = false;
-        rateDialogBuilder.titleTextString = getResources().getString(2131820897);
-        rateDialogBuilder.titleTextColor = 2131099702;
-        rateDialogBuilder.rateTextString = getResources().getString(2131820894);
-        rateDialogBuilder.rateTextColor = 2131099925;
+        rateDialogBuilder.titleText = getResources().getString(2131820897);
+        rateDialogBuilder.titleColor = 2131099702;
+        rateDialogBuilder.rateText = getResources().getString(2131820894);
+        rateDialogBuilder.rateColor = 2131099925;
         rateDialogBuilder.rateBackground = getResources().getDrawable(2131230899);
-        rateDialogBuilder.feedbackTextString = getResources().getString(2131820892);
+        rateDialogBuilder.feedbackText = getResources().getString(2131820892);
         rateDialogBuilder.feedbackBackground = getResources().getDrawable(2131230900);
-        rateDialogBuilder.feedbackTextColor = 2131099703;
+        rateDialogBuilder.feedbackColor = 2131099703;
         rateDialogBuilder.storeHandler = new MainCallbackHandler(this, 0);
         rateDialogBuilder.feedbackHandler = new MainCallbackHandler(this, 1);
 
@@ -329,6 +329,17 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
     public final void showPrivacyDialog(){
         final MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.buttonListener = new MessageDialog.ButtonListener() {
+            @Override
+            public void onAgree() {
+                PrefsUtil.putBoolean(MainActivity.this, "show_policy_dialog_for_once", false);
+                messageDialog.dismiss();
+            }
+
+            @Override
+            public void onDisagree() {
+                messageDialog.dismiss();
+                finish();
+            }
         };
 
         TextView dialogMsg = messageDialog.messageView;

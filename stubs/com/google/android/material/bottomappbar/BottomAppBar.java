@@ -1,0 +1,43 @@
+package com.google.android.material.bottomappbar;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Toolbar;
+
+/**
+ * Stand-in for Material's BottomAppBar: a Toolbar that counts its running mode-change animations
+ * (V, ended through w), keeps its mode (Q) and menu (R) animators and the menu waiting to be
+ * swapped in (W), and tells where the floating action button sits for an alignment mode (A).
+ */
+public class BottomAppBar extends Toolbar {
+    public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
+    public static final int FAB_ALIGNMENT_MODE_END = 1;
+
+    public int V;
+    public Animator Q;
+    public Animator R;
+    public int W;
+    /** Distance from the bar's end edge to the centre of an end-aligned button (16dp margin + 28dp half size). */
+    private final float fabEndOffset;
+
+    public BottomAppBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        fabEndOffset = 44 * context.getResources().getDisplayMetrics().density;
+    }
+
+    /** One running animation has ended. */
+    public static void w(BottomAppBar bar) {
+        bar.V--;
+    }
+
+    /** Horizontal translation of the button from the bar's centre for the alignment mode. */
+    public float A(int alignmentMode) {
+        if (alignmentMode != FAB_ALIGNMENT_MODE_END) {
+            return 0;
+        }
+        float offset = getMeasuredWidth() / 2f - fabEndOffset;
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -offset : offset;
+    }
+}
