@@ -14,8 +14,10 @@ import android.widget.Toast;
  */
 public class DeviceUtil {
     /** Build switch: the device-dependent rows and tools are offered. */
+    public static boolean deviceEnabled = true;
+
     public static boolean isEnabled() {
-        return true;
+        return deviceEnabled;
     }
 
     /** Build switch: the calculator shows its about image. */

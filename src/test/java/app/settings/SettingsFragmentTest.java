@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 
+import app.util.DeviceUtil;
 import app.util.PrefsUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,20 @@ public class SettingsFragmentTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("democontact001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void withTheDeviceSwitchOffTheVoiceRowHidesAndVoiceIsStoredOff() {
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "key_voice_playback", true);
+        DeviceUtil.deviceEnabled = false;
+        try {
+            SettingsFragment settings = openSettings();
+            assertEquals(View.GONE, settings.binding.voicePlaybackLayout.getVisibility());
+            assertEquals(View.GONE, settings.binding.voicePlaybackDivider.getVisibility());
+            assertEquals(View.VISIBLE, settings.binding.shockLayout.getVisibility());
+            assertFalse(PrefsUtil.getBoolean(activity, "key_voice_playback", true));
+        } finally {
+            DeviceUtil.deviceEnabled = true;
+        }
     }
 }
