@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Material's navigation menu presenter (c2.h_2): p tells whether the menu lies behind
+ * the status bar, and o() pads the menu's top by the status-bar inset then, by nothing otherwise.
+ */
 package c2;
 
 import android.view.View;
 
-/**
- * Stand-in for Material's navigation menu presenter (c2.h_2): p tells whether the menu lies behind
- * the status bar, and o() pads the menu's top by the status-bar inset then, by nothing otherwise.
- */
 public class h_2 {
     public boolean p;
     public int topInset;

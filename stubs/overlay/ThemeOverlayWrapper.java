@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Material's theme overlay helper: when the view's attributes or default style name a
+ * theme overlay (attr themeOverlay), the context is wrapped so its theme has the overlay applied.
+ */
 package overlay;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.ContextThemeWrapper;
 
 import com.ralveria.R;
 
-/**
- * Stand-in for Material's theme overlay helper: when the view's attributes or default style name a
- * theme overlay (attr themeOverlay), the context is wrapped so its theme has the overlay applied.
- */
 public final class ThemeOverlayWrapper {
     private ThemeOverlayWrapper() {}
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Material's resource helpers: a colour state list read from a styled attribute,
+ * loaded through the context when the attribute names a resource.
+ */
 package resource;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 
-/**
- * Stand-in for Material's resource helpers: a colour state list read from a styled attribute,
- * loaded through the context when the attribute names a resource.
- */
 public final class ResourceUtils {
     private ResourceUtils() {}
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Material's colour helpers: a colour attribute resolved from a view's theme, and one
+ * colour laid over another at a given opacity.
+ */
 package style;
 
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-/**
- * Stand-in for Material's colour helpers: a colour attribute resolved from a view's theme, and one
- * colour laid over another at a given opacity.
- */
 public final class ColorUtils {
     private ColorUtils() {}
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Material's styleable arrays: the attributes the check box reads, in index order
+ * (0 button tint, 1 use the theme's colours).
+ */
 package style;
 
 import com.ralveria.R;
 
-/**
- * Stand-in for Material's styleable arrays: the attributes the check box reads, in index order
- * (0 button tint, 1 use the theme's colours).
- */
 public final class Styleables {
     private Styleables() {}
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for Material's themed attribute reader: the view's attributes resolved against the
+ * context's theme, its default style attribute and default style.
+ */
 package theme;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Material's themed attribute reader: the view's attributes resolved against the
- * context's theme, its default style attribute and default style.
- */
 public final class ThemeAttributes {
     private ThemeAttributes() {}
 

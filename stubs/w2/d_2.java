@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the shadow drawable library behind the category tiles: a shape filled with one
+ * colour (or a left-to-right gradient of several) over a blurred shadow of the given colour,
+ * radius and offset. Written from CategoryAdapter's calls; the shadow is a paint shadow layer, so
+ * the view needs a software layer. Shape 1 is a rectangle with rounded corners, any other an oval.
+ */
 package w2;
 
 import android.graphics.Canvas;
@@ -9,12 +15,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for the shadow drawable library behind the category tiles: a shape filled with one
- * colour (or a left-to-right gradient of several) over a blurred shadow of the given colour,
- * radius and offset. Written from CategoryAdapter's calls; the shadow is a paint shadow layer, so
- * the view needs a software layer. Shape 1 is a rectangle with rounded corners, any other an oval.
- */
 public class d_2 extends Drawable {
     public final int shape;
     public final int[] bgColors;

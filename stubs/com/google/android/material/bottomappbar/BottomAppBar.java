@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Material's BottomAppBar: a Toolbar that counts its running mode-change animations
+ * (V, ended through w), keeps its mode (Q) and menu (R) animators and the menu waiting to be
+ * swapped in (W), and tells where the floating action button sits for an alignment mode (A).
+ */
 package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
@@ -6,11 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toolbar;
 
-/**
- * Stand-in for Material's BottomAppBar: a Toolbar that counts its running mode-change animations
- * (V, ended through w), keeps its mode (Q) and menu (R) animators and the menu waiting to be
- * swapped in (W), and tells where the floating action button sits for an alignment mode (A).
- */
 public class BottomAppBar extends Toolbar {
     public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
     public static final int FAB_ALIGNMENT_MODE_END = 1;

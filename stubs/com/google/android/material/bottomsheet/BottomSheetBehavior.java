@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Material's BottomSheetBehavior: keeps the sheet's state and moves the sheet view to
+ * it (E): expanded shows all of it, collapsed only the peek height, hidden none.
+ */
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
-/**
- * Stand-in for Material's BottomSheetBehavior: keeps the sheet's state and moves the sheet view to
- * it (E): expanded shows all of it, collapsed only the peek height, hidden none.
- */
 public class BottomSheetBehavior {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;

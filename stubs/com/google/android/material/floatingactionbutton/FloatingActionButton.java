@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Material's FloatingActionButton: an image button that can be shown (m) and tells
+ * its visibility callbacks (a_2: a when hidden, b when shown).
+ */
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 
-/**
- * Stand-in for Material's FloatingActionButton: an image button that can be shown (m) and tells
- * its visibility callbacks (a_2: a when hidden, b when shown).
- */
 public class FloatingActionButton extends ImageButton {
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for Material's NavigationView: a frame holding its menu list (run by the presenter g),
+ * which draws a scrim over the system-bar insets it was given, the top and the bottom one each only
+ * while switched on. It registers NavInsetsListener to switch them after every layout; j is the
+ * scratch array for its screen location.
+ */
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -13,12 +19,6 @@ import android.widget.LinearLayout;
 import app.nav.NavInsetsListener;
 import c2.h_2;
 
-/**
- * Stand-in for Material's NavigationView: a frame holding its menu list (run by the presenter g),
- * which draws a scrim over the system-bar insets it was given, the top and the bottom one each only
- * while switched on. It registers NavInsetsListener to switch them after every layout; j is the
- * scratch array for its screen location.
- */
 public class NavigationView extends FrameLayout {
     public final int[] j = new int[2];
     public final h_2 g;
