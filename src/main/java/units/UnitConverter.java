@@ -383,14 +383,14 @@ public class UnitConverter implements Converter {
     }
 
     /**
-     * Maps a value to an index from 0 to 3 using the bounds in decimals. 0 to 18.4 gives 0, 18.5
-     * to 23.9 gives 1, 24 to 27.9 gives 2, and 28 or more gives 3. For example, 17 gives 0, 22
-     * gives 1, 25 gives 2 and 30 gives 3. Values below 0 match no range and return the starting 0.
-     * The local category hides the field of the same name, which is not read here.
+     * Maps a value to an index from 0 to 3 using the bounds in decimals. 0 to below 18.5 gives 0,
+     * 18.5 to below 24 gives 1, 24 to below 28 gives 2, and 28 or more gives 3. For example, 17
+     * gives 0, 22 gives 1, 25 gives 2 and 30 gives 3. Values below 0 match no range and return
+     * the starting 0. The local category hides the field of the same name, which is not read here.
      */
     public int bmiCategory(double bmi) {
-        // The bounds must stay in ascending order. Each range ends 0.1 below the next bound, so
-        // the top of index 1 is 24 minus 0.1, which is 23.9.
+        // The bounds must stay in ascending order. Each range ends just below the next bound, so
+        // 23.95 still has index 1.
         double[] decimals = {0, 18.5, 24, 28};
         int category = 0;
         for(int ii = 0; ii < decimals.length; ii++) {
@@ -401,7 +401,7 @@ public class UnitConverter implements Converter {
                 if(bmi >= decimals[3]) {
                     category = ii;
                 }
-            } else if (bmi >= decimals[ii] && bmi <= decimals[ii+1]-0.1) {
+            } else if (bmi >= decimals[ii] && bmi < decimals[ii+1]) {
                 category = ii;
             }
         }

@@ -113,6 +113,8 @@ public class CurrencySelectAdapter extends RecyclerView.Adapter {
             @Override
             public void onCheckedChanged(CompoundButton v, boolean checked) {
                 int tag = ((Integer) v.getTag()).intValue();
+                // Kept in step with the database, so a later bind restores this choice.
+                currency.selected = checked ? 1 : -1;
                 if (checked) {
                     CurrencySelectAdapter.this.checkedStates.put(tag, true);
                     new CurrencyDao(CurrencySelectAdapter.this.context).setSelected(1, currency.id);

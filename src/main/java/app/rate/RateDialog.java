@@ -313,9 +313,9 @@ public class RateDialog extends Dialog implements RatingBar.OnRatingBarChangeLis
 
         /** Whether at least the given number of days have passed since the start time. */
         public static boolean isIntervalElapsed(long startTime, int intervalDays) {
-            // For example, 10 days is 10 * 86,400,000 = 864,000,000 ms. The product is int
-            // arithmetic, widened to long only for the comparison.
-            return new Date().getTime() - startTime >= (intervalDays) *
+            // For example, 10 days is 10 * 86,400,000 = 864,000,000 ms. The product is long
+            // arithmetic, so 25 days or more do not overflow.
+            return new Date().getTime() - startTime >= (long) intervalDays *
                     24 * 60 * 60 * 1000;
         }
 

@@ -513,6 +513,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     @Override
     public void K() {
         C = true;
+        // Tokens still queued for a spoken result would play on the released pool.
+        voiceHandler.removeCallbacksAndMessages(null);
         // 释放音效资源
         ActionResult.getInstance();
         SoundPool soundPool = ActionResult.soundPool;

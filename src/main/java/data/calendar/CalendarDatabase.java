@@ -57,6 +57,9 @@ public class CalendarDatabase {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // No partial file stays behind, so the next start copies again.
+            context.getDatabasePath("calendar.db").delete();
+            throw ex;
         } finally {
             // Both streams are closed even after a failed copy; a failing close propagates as
             // IOException.

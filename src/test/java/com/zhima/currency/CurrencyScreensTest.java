@@ -65,8 +65,13 @@ public class CurrencyScreensTest {
 
         assertEquals("A", picker.adapter.items.get(0).headerTitle);
         assertTrue(findText(picker.recyclerView, "A").isShown());
-        ((View) findText(picker.recyclerView, "GBP - 英镑").getParent()).performClick();
-        assertTrue(((CheckBox) ((View) findText(picker.recyclerView, "GBP - 英镑").getParent()).findViewById(R.id.item_currency_checkbox)).isChecked());
+        View gbp = (View) findText(picker.recyclerView, "GBP - 英镑").getParent();
+        gbp.performClick();
+        assertTrue(((CheckBox) gbp.findViewById(R.id.item_currency_checkbox)).isChecked());
+        assertEquals(1, new CurrencyDao(app).findByCode("GBP").selected);
+        // Scrolled off and back, the row is bound again and keeps the choice.
+        picker.adapter.a.b();
+        assertTrue(((CheckBox) gbp.findViewById(R.id.item_currency_checkbox)).isChecked());
         assertEquals(1, new CurrencyDao(app).findByCode("GBP").selected);
 
         float y = picker.indexBar.getHeight() * 7.5f / 26; // the letter H

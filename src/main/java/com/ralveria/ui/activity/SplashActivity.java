@@ -52,7 +52,7 @@ public class SplashActivity extends CompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        uiHandler.removeCallbacksAndMessages(null);
+        jumpHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import units.UnitConverter;
+
 @RunWith(RobolectricTestRunner.class)
 public class BMIActivityTest {
     private final BMIActivity activity = Robolectric.buildActivity(BMIActivity.class).setup().get();
@@ -43,6 +45,10 @@ public class BMIActivityTest {
             calculate("100", c[0]);
             assertEquals(c[0], Double.parseDouble(c[0]) + " " + c[1], shown());
         }
+        // Values between the shown bounds belong to the band below the next bound.
+        UnitConverter converter = new UnitConverter(activity, 0);
+        assertEquals(1, converter.bmiCategory(23.95));
+        assertEquals(2, converter.bmiCategory(27.95));
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.ralveria.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -25,6 +29,9 @@ import app.ui.listeners.TraditionalChineseActivity;
 import data.calendar.CalendarDatabase;
 
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -154,6 +162,42 @@ public class HuangLiActivityTest {
         activity.updateDate(new GregorianCalendar(2030, Calendar.JANUARY, 1).getTime());
         assertEquals("2030年1月1日 星期二", text(activity, R.id.date_huangli));
         assertEquals("宜\n暂无", text(activity, R.id.suit_huangli));
+    }
+
+    @Test
+    public void failedFirstCopyLeavesNoFileSoTheNextStartCopiesAgain() {
+        Context app = RuntimeEnvironment.getApplication();
+        Resources real = app.getResources();
+        Resources failing = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                // The first block arrives, then reading fails.
+                return new FilterInputStream(real.openRawResource(id)) {
+                    boolean read;
+
+                    @Override
+                    public int read(byte[] b, int off, int len) throws IOException {
+                        if (read) {
+                            throw new IOException("read failed");
+                        }
+                        read = true;
+                        return super.read(b, off, len);
+                    }
+                };
+            }
+        };
+        Context failingContext = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return failing;
+            }
+        };
+        assertThrows(Error.class, () -> new CalendarDatabase(failingContext));
+        assertFalse(app.getDatabasePath("calendar.db").exists());
+
+        CalendarDatabase database = new CalendarDatabase(app);
+        assertEquals(1, database.getDayInfo("2026-12-16").size());
+        database.database.close();
     }
 
     @Test
