@@ -71,6 +71,13 @@ public class HuangLiActivityTest {
         tap(calendar, (i % 7 + 0.5f) * calendar.getWidth() / 7, (i / 7 + 2.5f) * calendar.getHeight() / 8);
     }
 
+    /** Shows March 2026 and taps the given day of it. */
+    private static void tapMarchDay(CalendarController calendar, int day) {
+        calendar.selectDate(new GregorianCalendar(2026, Calendar.MARCH, 1));
+        calendar.refresh();
+        tapDay(calendar, new GregorianCalendar(2026, Calendar.MARCH, day));
+    }
+
     private static String text(HuangLiActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -79,10 +86,7 @@ public class HuangLiActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedDayShowsItsEntries() throws Exception {
         HuangLiActivity activity = open();
-        CalendarController calendar = activity.calendarController;
-        calendar.selectDate(new GregorianCalendar(2026, Calendar.MARCH, 1));
-        calendar.refresh();
-        tapDay(calendar, new GregorianCalendar(2026, Calendar.MARCH, 15));
+        tapMarchDay(activity.calendarController, 15);
 
         assertEquals("2026年3月15日 星期日", text(activity, R.id.date_huangli));
         assertEquals("宜\n纳财 捕捉 收割 纳畜", text(activity, R.id.suit_huangli));
@@ -130,9 +134,7 @@ public class HuangLiActivityTest {
     public void todaySelectsTodayAndResetReturnsToTheSelectedMonth() {
         HuangLiActivity activity = open();
         CalendarController calendar = activity.calendarController;
-        calendar.selectDate(new GregorianCalendar(2026, Calendar.MARCH, 1));
-        calendar.refresh();
-        tapDay(calendar, new GregorianCalendar(2026, Calendar.MARCH, 15));
+        tapMarchDay(calendar, 15);
 
         activity.findViewById(R.id.today_huangli).performClick();
         Calendar today = Calendar.getInstance();
@@ -204,10 +206,7 @@ public class HuangLiActivityTest {
     @Config(qualifiers = "zh-rTW-w360dp-h760dp")
     public void traditionalChineseLocaleShowsTraditionalEntries() {
         HuangLiActivity activity = open();
-        CalendarController calendar = activity.calendarController;
-        calendar.selectDate(new GregorianCalendar(2026, Calendar.MARCH, 1));
-        calendar.refresh();
-        tapDay(calendar, new GregorianCalendar(2026, Calendar.MARCH, 22));
+        tapMarchDay(activity.calendarController, 22);
 
         // 冲牛(辛丑): the ox stays 丑, not 醜.
         String chong = text(activity, R.id.chong_huangli);
