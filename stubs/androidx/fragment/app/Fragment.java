@@ -12,13 +12,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     /** Set by a lifecycle callback to show that the base was called. */
     public boolean C;
     /** The host activity, set once the fragment is added. */
-    public CompatActivity s;
+    public AppCompatActivity s;
     /** True while the fragment is added to its manager. */
     public boolean k;
 
@@ -40,7 +40,7 @@ public class Fragment {
     }
 
     /** The host activity. */
-    public CompatActivity g() {
+    public AppCompatActivity g() {
         return s;
     }
 

@@ -13,17 +13,17 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class FragmentManager {
-    final CompatActivity host;
+    final AppCompatActivity host;
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<BackStackRecord> pending = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable execCommit = this::J;
     boolean destroyed;
 
-    public FragmentManager(CompatActivity host) {
+    public FragmentManager(AppCompatActivity host) {
         this.host = host;
     }
 

@@ -5,7 +5,7 @@ import android.os.LocaleList;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralveria.R;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Holds static helpers; the instance method only adjusts this activity's own window.
  */
-public class TraditionalChineseActivity extends CompatActivity {
+public class TraditionalChineseActivity extends AppCompatActivity {
     public static String toTraditionalIfNeeded(String str) {
         // On API 24+ the first entry of the user's locale list is used, otherwise the single
         // default locale.

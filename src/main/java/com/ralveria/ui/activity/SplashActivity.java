@@ -11,10 +11,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public boolean jumped = false;
 

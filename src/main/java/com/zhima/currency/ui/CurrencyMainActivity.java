@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zhima.currency.R;
 import com.zhima.currency.widget.Keypad;
@@ -32,7 +32,7 @@ import util.CurrencyIcons;
  * The amount typed on the keypad is in the base currency (stored under key_base_currency, CNY
  * until a row is tapped); the list shows it converted into every selected currency.
  */
-public class CurrencyMainActivity extends CompatActivity {
+public class CurrencyMainActivity extends AppCompatActivity {
     public EditText amountEdit;
     public Keypad keypad;
     public ListView listView;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zhima.currency.R;
 import com.zhima.currency.widget.IndexBar;
@@ -21,7 +21,7 @@ import model.Currency;
  * All currencies by code under a header per initial letter; a checked row is shown on the main
  * screen. The index bar moves the list to a letter's header.
  */
-public class CurrencyPickerActivity extends CompatActivity {
+public class CurrencyPickerActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public IndexBar indexBar;
     public CurrencySelectAdapter adapter;

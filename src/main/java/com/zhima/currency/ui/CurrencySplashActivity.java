@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zhima.currency.R;
 
@@ -15,7 +15,7 @@ import app.currency.CurrencyRateLoader;
  * Starts the rate refresh, then about a second later opens the currency main screen and finishes.
  * Rates that arrive later refresh the main screen themselves.
  */
-public class CurrencySplashActivity extends CompatActivity {
+public class CurrencySplashActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zhima.currency.R;
 
@@ -16,7 +16,7 @@ import app.util.PrefsUtil;
  * Decimal places of the main list: a tapped row of DigitsAdapter stores its digit count under
  * key_digits.
  */
-public class PointSettingActivity extends CompatActivity {
+public class PointSettingActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public DigitsAdapter digitsAdapter;
 
