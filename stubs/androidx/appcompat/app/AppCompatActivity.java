@@ -30,7 +30,7 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragmentManager.J();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override

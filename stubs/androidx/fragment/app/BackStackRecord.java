@@ -20,26 +20,26 @@ public class BackStackRecord {
     }
 
     /** Adds the fragment to the container under the tag. */
-    public void f(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         fragment.containerId = containerViewId;
         fragment.tag = tag;
         ops.add(new Object[] {OP_ADD, fragment});
     }
 
     /** Hides the fragment. */
-    public BackStackRecord j(Fragment fragment) {
+    public BackStackRecord hide(Fragment fragment) {
         ops.add(new Object[] {OP_HIDE, fragment});
         return this;
     }
 
     /** Shows the fragment. */
-    public BackStackRecord m(Fragment fragment) {
+    public BackStackRecord show(Fragment fragment) {
         ops.add(new Object[] {OP_SHOW, fragment});
         return this;
     }
 
     /** Commits: the manager runs the operations on its next pass or when pending work is run. */
-    public int d() {
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     /** Set by a lifecycle callback to show that the base was called. */
-    public boolean C;
+    public boolean mCalled;
     /** The host activity, set once the fragment is added. */
-    public AppCompatActivity s;
+    public AppCompatActivity mHost;
     /** True while the fragment is added to its manager. */
-    public boolean k;
+    public boolean mAdded;
 
     String tag;
     int containerId;
@@ -32,38 +32,38 @@ public class Fragment {
     }
 
     /** Called when the host is destroyed. */
-    public void K() {
-        C = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** The host activity. */
-    public AppCompatActivity g() {
-        return s;
+    public AppCompatActivity getActivity() {
+        return mHost;
     }
 
     /** The host's context. */
-    public Context Y() {
-        if (s == null) {
+    public Context requireContext() {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
-        return s;
+        return mHost;
     }
 
     /** The host's resources. */
-    public Resources y() {
-        return Y().getResources();
+    public Resources getResources() {
+        return requireContext().getResources();
     }
 
     /** A string from the host's resources. */
-    public String C(int resId) {
-        return y().getString(resId);
+    public String getString(int resId) {
+        return getResources().getString(resId);
     }
 
     public LayoutInflater getLayoutInflater() {
-        return Y().getSystemService(LayoutInflater.class);
+        return requireContext().getSystemService(LayoutInflater.class);
     }
 
     public View getView() {
@@ -75,13 +75,13 @@ public class Fragment {
     }
 
     public void startActivity(Intent intent) {
-        Y();
-        s.startActivity(intent);
+        requireContext();
+        mHost.startActivity(intent);
     }
 
     /** The result comes back to this fragment's onActivityResult through the host. */
     public void startActivityForResult(Intent intent, int requestCode) {
-        Y();
-        s.startActivityFromFragment(this, intent, requestCode);
+        requireContext();
+        mHost.startActivityFromFragment(this, intent, requestCode);
     }
 }

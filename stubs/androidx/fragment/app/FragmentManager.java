@@ -20,7 +20,7 @@ public class FragmentManager {
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<BackStackRecord> pending = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
-    final Runnable execCommit = this::J;
+    final Runnable execCommit = this::executePendingTransactions;
     boolean destroyed;
 
     public FragmentManager(AppCompatActivity host) {
@@ -28,7 +28,7 @@ public class FragmentManager {
     }
 
     /** Finds an added fragment by its tag. */
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag != null) {
             for (int i = added.size() - 1; i >= 0; i--) {
                 if (tag.equals(added.get(i).tag)) return added.get(i);
@@ -38,7 +38,7 @@ public class FragmentManager {
     }
 
     /** Runs pending transactions; returns whether there were any. */
-    public boolean C(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         boolean ran = !pending.isEmpty();
         while (!pending.isEmpty()) {
             BackStackRecord record = pending.remove(0);
@@ -51,9 +51,9 @@ public class FragmentManager {
     }
 
     /** Runs pending transactions. */
-    public boolean J() {
+    public boolean executePendingTransactions() {
         handler.removeCallbacks(execCommit);
-        return C(true);
+        return execPendingActions(true);
     }
 
     void enqueue(BackStackRecord record) {
@@ -67,8 +67,8 @@ public class FragmentManager {
             if (added.contains(fragment)) {
                 throw new IllegalStateException("Fragment already added: " + fragment);
             }
-            fragment.s = host;
-            fragment.k = true;
+            fragment.mHost = host;
+            fragment.mAdded = true;
             added.add(fragment);
         } else {
             fragment.hidden = op == BackStackRecord.OP_HIDE;
@@ -115,7 +115,7 @@ public class FragmentManager {
     }
 
     public void saveState(Bundle outState) {
-        J();
+        executePendingTransactions();
         ArrayList<String> classes = new ArrayList<>();
         ArrayList<String> tags = new ArrayList<>();
         int[] containers = new int[added.size()];
@@ -146,8 +146,8 @@ public class FragmentManager {
                 fragment.tag = tags.get(i);
                 fragment.containerId = containers[i];
                 fragment.hidden = hidden[i];
-                fragment.s = host;
-                fragment.k = true;
+                fragment.mHost = host;
+                fragment.mAdded = true;
                 added.add(fragment);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Unable to instantiate fragment " + classes.get(i), e);
@@ -159,7 +159,7 @@ public class FragmentManager {
         destroyed = true;
         handler.removeCallbacks(execCommit);
         for (Fragment fragment : added) {
-            fragment.K();
+            fragment.onDestroy();
         }
     }
 }

@@ -222,7 +222,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                                                                                                                 binding = new CalculatorBinding(relativeLayout, linearLayout, relativeLayout, textView, imageView, imageView2, textView2, sciBinding, basicBinding);
                                                                                                                                                                                                                                                                 // Fetched once here. vibrateIfEnabled calls it
                                                                                                                                                                                                                                                                 // without a null check.
-                                                                                                                                                                                                                                                                vibrator = (Vibrator) Y().getSystemService("vibrator");
+                                                                                                                                                                                                                                                                vibrator = (Vibrator) requireContext().getSystemService("vibrator");
                                                                                                                                                                                                                                                                 binding.sciPanel.keySwitch.setOnClickListener(this);
                                                                                                                                                                                                                                                                 binding.basicPanel.keySwitch.setOnClickListener(this);
                                                                                                                                                                                                                                                                 // Both lines start blank. resultShown starts false,
@@ -305,7 +305,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                                                                                                                 // Sounds are loaded here only if voice playback is
                                                                                                                                                                                                                                                                 // on when the view is created. The preference counts
                                                                                                                                                                                                                                                                 // as off when unset.
-                                                                                                                                                                                                                                                                if (PrefsUtil.getBoolean(g(), "key_voice_playback", false)) {
+                                                                                                                                                                                                                                                                if (PrefsUtil.getBoolean(getActivity(), "key_voice_playback", false)) {
                                                                                                                                                                                                                                                                     loadVoiceSounds();
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                 // Same object as view, returned as the fragment's
@@ -511,8 +511,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * afterwards.
      */
     @Override
-    public void K() {
-        C = true;
+    public void onDestroy() {
+        mCalled = true;
         // Tokens still queued for a spoken result would play on the released pool.
         voiceHandler.removeCallbacksAndMessages(null);
         // 释放音效资源
@@ -913,7 +913,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                         // and lastResult becomes "0", so a following operator continues from 0, as
                         // in "0+".
                         if ("Error!".equals(lastResult)) {
-                            binding.resultText.setText(C(2131820700));
+                            binding.resultText.setText(getString(2131820700));
                             lastResult = "0";
                         } else {
                             binding.resultText.setText(lastResult);
@@ -959,12 +959,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                     binding.expressionText.setText(arg.substring(0, arg.length() - 1));
                 }
             } else if (viewId == R.id.recordImage) {
-                Intent intent = new Intent(g(), CalculatorHistoryActivity.class);
+                Intent intent = new Intent(getActivity(), CalculatorHistoryActivity.class);
                 // Request code 1 is checked in onActivityResult to restore a picked history entry.
                 startActivityForResult(intent, 1);
                 return;
             } else if (viewId == R.id.aboutImage) {
-                Intent i = new Intent(g(), WebViewActivity.class);
+                Intent i = new Intent(getActivity(), WebViewActivity.class);
                 startActivity(i);
                 return;
             } else if (viewId == R.id.keyRad) {
@@ -976,12 +976,12 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                     playKeySound(21);
                     binding.sciPanel.keyRad.setImageResource(2131624147);
                     CalculatorEngine.degreeMode = false;
-                    DeviceUtil.showToast(g(), C(2131820886));
+                    DeviceUtil.showToast(getActivity(), getString(2131820886));
                 } else {
                     playKeySound(20);
                     binding.sciPanel.keyRad.setImageResource(2131624133);
                     CalculatorEngine.degreeMode = true;
-                    DeviceUtil.showToast(g(), C(2131820655));
+                    DeviceUtil.showToast(getActivity(), getString(2131820655));
                 }
                 return;
             } else {
@@ -1007,7 +1007,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         voiceHandler.removeCallbacksAndMessages(null);
         // The preference is read on every call, so turning voice playback off takes effect at
         // once, even with the sounds already loaded.
-        if (PrefsUtil.getBoolean(g(), "key_voice_playback", false)) {
+        if (PrefsUtil.getBoolean(getActivity(), "key_voice_playback", false)) {
             try {
                 SpeechSplitter.Builder builder = new SpeechSplitter.Builder();
                 // The builder is also stored in the static SpeechSplitter.builder field before the
@@ -1059,7 +1059,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * and is read on every call.
      */
     public final void vibrateIfEnabled() {
-        if (PrefsUtil.getBoolean(g(), "key_shock", false)) {
+        if (PrefsUtil.getBoolean(getActivity(), "key_shock", false)) {
             vibrator.vibrate(15); // 设置震动时长
         }
     }
@@ -1070,11 +1070,11 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * of restoreDisplayStyle. The two colors swap the same way.
      */
     public final void applyResultStyle() {
-        binding.expressionText.setTextColor(y().getColor(2131099727));
+        binding.expressionText.setTextColor(getResources().getColor(2131099727));
         binding.expressionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
 
         ViewUtils.autoFitText(binding.expressionText);
-        binding.resultText.setTextColor(y().getColor(2131099726));
+        binding.resultText.setTextColor(getResources().getColor(2131099726));
         binding.resultText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32.0f);
         vibrateIfEnabled();
     }
@@ -1222,7 +1222,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         actionResult = PageRequestHelper.requestAndBind(this, actionResult, 47, 2131755018);
         // Slot 48 is the minus sign in spoken results. It is registered last, directly on the
         // player.
-        actionResult.requestAndBind(Y(), 48, 2131755032);
+        actionResult.requestAndBind(requireContext(), 48, 2131755032);
     }
 
     /**
@@ -1231,11 +1231,11 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * every keystroke, so the result line follows the input without Enter being pressed.
      */
     public final void restoreDisplayStyle() {
-        binding.expressionText.setTextColor(y().getColor(2131099726));
+        binding.expressionText.setTextColor(getResources().getColor(2131099726));
         binding.expressionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40.0f);
 
         ViewUtils.autoFitText(binding.expressionText);
-        binding.resultText.setTextColor(y().getColor(2131099727));
+        binding.resultText.setTextColor(getResources().getColor(2131099727));
         binding.resultText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         vibrateIfEnabled();
         try {
@@ -1278,7 +1278,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
     public final void playKeySound(int sound) {
         // Stops a result announcement in progress as soon as a key that plays a sound is pressed.
         voiceHandler.removeCallbacksAndMessages(null);
-        if (PrefsUtil.getBoolean(g(), "key_voice_playback", false)) {
+        if (PrefsUtil.getBoolean(getActivity(), "key_voice_playback", false)) {
             try {
                 ActionResult soundPlayer = ActionResult.getInstance();
                 soundPlayer.playSound(sound, 1.0f);

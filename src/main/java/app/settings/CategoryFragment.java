@@ -39,7 +39,7 @@ public class CategoryFragment extends Fragment {
 
         // Positions in this array pair with the icon map below, so reordering one means reordering
         // the other.
-        String[] deviceCategorys = y().getStringArray(2130903064);
+        String[] deviceCategorys = getResources().getStringArray(2130903064);
 
         ArrayList<Category> categorys = new ArrayList<>();
         // Each category's id is its index in the array.
@@ -68,7 +68,7 @@ public class CategoryFragment extends Fragment {
             category.setResId(resIDs.get(i));
             categorys.add(category);
         }
-        CategoryAdapter categoryAdapter = new CategoryAdapter(g(), categorys);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), categorys);
         gridView.setAdapter(categoryAdapter);
 
         // The listener is set after setAdapter and is given this fragment.

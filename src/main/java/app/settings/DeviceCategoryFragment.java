@@ -43,14 +43,14 @@ public class DeviceCategoryFragment extends Fragment {
         // Three possible arrays: one when the device check passes and the manufacturer string
         // matches exactly, case included; another when it passes otherwise; a third when it fails.
         if (DeviceUtil.isEnabled()) {
-            String manufacturer = DeviceUtil.getChannel(g());
+            String manufacturer = DeviceUtil.getChannel(getActivity());
             if ("huawei".equals(manufacturer)) {
-                deviceCategorys = y().getStringArray(2130903047);
+                deviceCategorys = getResources().getStringArray(2130903047);
             } else {
-                deviceCategorys = y().getStringArray(2130903049);
+                deviceCategorys = getResources().getStringArray(2130903049);
             }
         } else {
-            deviceCategorys = y().getStringArray(2130903063);
+            deviceCategorys = getResources().getStringArray(2130903063);
         }
         ArrayList<Category> categorys = new ArrayList<>();
         // Each category's id is its index in the chosen array.
@@ -72,7 +72,7 @@ public class DeviceCategoryFragment extends Fragment {
             category.setResId(resIDs.get(i));
             categorys.add(category);
         }
-        CategoryAdapter categoryAdapter = new CategoryAdapter(g(), categorys);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), categorys);
         gridView.setAdapter(categoryAdapter);
 
         // The listener is set after setAdapter and is given this fragment.

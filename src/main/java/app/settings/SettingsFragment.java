@@ -123,11 +123,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                                                                     binding.feedbackLayout.setOnClickListener(this);
 
                                                                                     //设置
-                                                                                    boolean voicePlayback = PrefsUtil.getBoolean(g(), "key_voice_playback", false);
+                                                                                    boolean voicePlayback = PrefsUtil.getBoolean(getActivity(), "key_voice_playback", false);
                                                                                     // Saved values default to false when never stored,
                                                                                     // and are applied before listeners are attached.
                                                                                     binding.voicePlaybackSwitch.setChecked(voicePlayback);
-                                                                                    boolean isShock = PrefsUtil.getBoolean(g(), "key_shock", false);
+                                                                                    boolean isShock = PrefsUtil.getBoolean(getActivity(), "key_shock", false);
                                                                                     binding.shockSwitch.setChecked(isShock);
 
                                                                                     // Attached only after the initial setChecked calls,
@@ -144,7 +144,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                                                                     } else {
                                                                                         binding.voicePlaybackLayout.setVisibility(View.GONE);
                                                                                         binding.voicePlaybackDivider.setVisibility(View.GONE);
-                                                                                        PrefsUtil.putBoolean(g(), "key_voice_playback", false);
+                                                                                        PrefsUtil.putBoolean(getActivity(), "key_voice_playback", false);
                                                                                     }
                                                                                     return rootView;
                                                                                 }
@@ -177,23 +177,23 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         int i = v.getId();
         // Ids match the rows registered in J: privacy, terms, rate, share and feedback.
         if (i == 2131296648) {
-            Intent intent = new Intent(g(), PrivacyPolicyActivity.class);
+            Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
             // Privacy and terms open the same activity; this extra is true for the privacy row and
             // false for the terms row.
             intent.putExtra("key_privacy_terms", true);
             startActivity(intent);
         } else if (i == 2131296652) {
-            Intent intent = new Intent(g(), PrivacyPolicyActivity.class);
+            Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
             intent.putExtra("key_privacy_terms", false);
             startActivity(intent);
         } else if (i == 2131296649) {
-            String packageName = DeviceUtil.getPackageName(g());
-            DeviceUtil.openAppStore(g(), packageName, "");
+            String packageName = DeviceUtil.getPackageName(getActivity());
+            DeviceUtil.openAppStore(getActivity(), packageName, "");
         } else if (i == 2131296650) {
-            Context context = g();
-            String shareTitle = C(2131820902);
-            String title = C(2131820901);
-            String text = C(2131820900);
+            Context context = getActivity();
+            String shareTitle = getString(2131820902);
+            String title = getString(2131820901);
+            String text = getString(2131820900);
 
             // Nothing is shared without body text; the subject and chooser title are each
             // optional.
@@ -218,7 +218,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 context.startActivity(intent);
             }
         } else if (i == 2131296646) {
-            Context context = g();
+            Context context = getActivity();
             // The app name is taken from the org.litepal package's resource class.
             @StringRes final int APP_NAME = org.litepal.R.string.app_name;
             try {

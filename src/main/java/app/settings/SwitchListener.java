@@ -20,9 +20,9 @@ public final class SwitchListener implements SwitchButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
         if (position == 0) {
-            PrefsUtil.putBoolean(fragment.g(), "key_voice_playback", isChecked);
+            PrefsUtil.putBoolean(fragment.getActivity(), "key_voice_playback", isChecked);
         } else if (position == 1) {
-            PrefsUtil.putBoolean(fragment.g(), "key_shock", isChecked);
+            PrefsUtil.putBoolean(fragment.getActivity(), "key_shock", isChecked);
         }
     }
 }

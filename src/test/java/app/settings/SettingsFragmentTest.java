@@ -43,7 +43,7 @@ public class SettingsFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) activity.findViewById(2131296379)).e.get(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (SettingsFragment) activity.getSupportFragmentManager().I("3");
+        return (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("3");
     }
 
     private Intent click(View row) {
@@ -63,7 +63,7 @@ public class SettingsFragmentTest {
         settings.binding.voicePlaybackSwitch.performClick();
         assertTrue(PrefsUtil.getBoolean(activity, "key_shock", false));
         assertTrue(PrefsUtil.getBoolean(activity, "key_voice_playback", false));
-        CalculatorFragment calculator = (CalculatorFragment) activity.getSupportFragmentManager().I("0");
+        CalculatorFragment calculator = (CalculatorFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
         calculator.vibrateIfEnabled();
         assertEquals(15, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         settings.binding.voicePlaybackSwitch.performClick();

@@ -79,8 +79,8 @@ public class VoicePlaybackTest {
 
     @Test
     public void releasedSoundsLoadAgainOnTheNextKey() {
-        CalculatorFragment fragment = (CalculatorFragment) main.getSupportFragmentManager().I("0");
-        fragment.K();
+        CalculatorFragment fragment = (CalculatorFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+        fragment.onDestroy();
         assertNull(ActionResult.soundPool);
         press(R.id.key2);
         assertNotNull(ActionResult.soundPool);

@@ -45,21 +45,21 @@ public final class CategoryClickListener implements View.OnClickListener {
 				Intent intent;
 				// IDs 0 to 5 each map to one activity.
 				if (category.getID() == 0) {
-					intent = new Intent(fragment.g(), CurrencySplashActivity.class);
+					intent = new Intent(fragment.getActivity(), CurrencySplashActivity.class);
 				} else if (category.getID() == 1) {
-					intent = new Intent(fragment.g(), BMIActivity.class);
+					intent = new Intent(fragment.getActivity(), BMIActivity.class);
 				} else if (category.getID() == 2) {
-					intent = new Intent(fragment.g(), HexConvertActivity.class);
+					intent = new Intent(fragment.getActivity(), HexConvertActivity.class);
 				} else if (category.getID() == 3) {
-					intent = new Intent(fragment.g(), CompassActivity.class);
+					intent = new Intent(fragment.getActivity(), CompassActivity.class);
 				} else if (category.getID() == 4) {
-					intent = new Intent(fragment.g(), UppercaseActivity.class);
+					intent = new Intent(fragment.getActivity(), UppercaseActivity.class);
 				} else {
 					if (category.getID() != 5) {
 						// Any other ID exits without starting anything.
 						break;
 					}
-					intent = new Intent(fragment.g(), HuangLiActivity.class);
+					intent = new Intent(fragment.getActivity(), HuangLiActivity.class);
 				}
 				fragment.startActivity(intent);
 				break;
@@ -69,7 +69,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 				// the unit detail screen with the category's name and ID as the "title" and "id"
 				// extras.
 				Fragment fragment = (CategoryFragment) listener.target;
-				Intent intent = new Intent(fragment.g(), UnitDetailActivity.class);
+				Intent intent = new Intent(fragment.getActivity(), UnitDetailActivity.class);
 				intent.putExtra("title", category.getName());
 				intent.putExtra("id", category.getID());
 				fragment.startActivity(intent);

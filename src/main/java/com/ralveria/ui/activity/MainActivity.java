@@ -59,7 +59,7 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
 
     /**
      * currentFragment starts as a fresh Fragment that is none of the four tabs, so the first
-     * showFragment passes j a fragment the manager does not hold.
+     * showFragment hides a fragment the manager does not hold.
      */
     public MainActivity() {
         currentFragment = new Fragment();
@@ -222,10 +222,10 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
 
             // These tags match the ones given in showFragment, so fragments the manager restored
             // are reused instead of duplicated.
-            mFragment1 = fragmentManager.I("0");
-            mFragment2 = fragmentManager.I("1");
-            mFragment3 = fragmentManager.I("2");
-            mFragment4 = fragmentManager.I("3");
+            mFragment1 = fragmentManager.findFragmentByTag("0");
+            mFragment2 = fragmentManager.findFragmentByTag("1");
+            mFragment3 = fragmentManager.findFragmentByTag("2");
+            mFragment4 = fragmentManager.findFragmentByTag("3");
 
             if (mFragment1 == null) {
                 mFragment1 = new CalculatorFragment();
@@ -247,15 +247,15 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
 
             BackStackRecord transaction =
                     new BackStackRecord(fragmentManager);
-            // Only the fragment at currentIndex goes through m; every other one goes through j.
+            // Only the fragment at currentIndex is shown; every other one is hidden.
             for (int i = 0; i < fragments.size(); i++) {
                 if (i == currentIndex) {
-                    transaction.m(fragments.get(i));
+                    transaction.show(fragments.get(i));
                 } else {
-                    transaction.j(fragments.get(i));
+                    transaction.hide(fragments.get(i));
                 }
             }
-            transaction.d();
+            transaction.commit();
             // Must point at the restored instance so the next showFragment acts on it.
             currentFragment = fragments.get(currentIndex);
         } else {
@@ -388,28 +388,28 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
     }
 
     /**
-     * Shows fragments[currentIndex] and passes the previous fragment to j; a currentIndex outside
+     * Shows fragments[currentIndex] and hides the previous fragment; a currentIndex outside
      * 0 to 3 throws.
      */
     public final void showFragment(){
         Fragment selectFragment ;
         // run pending transactions first
-        fragmentManager.C(true);
-        fragmentManager.J();
+        fragmentManager.execPendingActions(true);
+        fragmentManager.executePendingTransactions();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
          selectFragment = fragments.get(currentIndex);
         // The fragment is added under tag currentIndex ("2" for index 2) only when that tag is not
-        // found and the s/k check fails; otherwise it only goes through m.
-        if (!(selectFragment.s != null && selectFragment.k) && fragmentManager.I(currentIndex +"")== null) {
-            transaction.j(currentFragment);
-            transaction.f(2131296634, fragments.get(currentIndex), currentIndex+"", 1);
+        // found and the fragment is not added; otherwise it is only shown.
+        if (!(selectFragment.mHost != null && selectFragment.mAdded) && fragmentManager.findFragmentByTag(currentIndex +"")== null) {
+            transaction.hide(currentFragment);
+            transaction.doAddOp(2131296634, fragments.get(currentIndex), currentIndex+"", 1);
         } else {
-            transaction.j(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.m(fragments.get(currentIndex));
-        // Updated before the commit so the next call passes this fragment to j.
+        transaction.show(fragments.get(currentIndex));
+        // Updated before the commit so the next call hides this fragment.
         currentFragment = fragments.get(currentIndex);
-        transaction.d();
+        transaction.commit();
     }
     @Override
     public void onTabSelected(int position) {

@@ -91,12 +91,12 @@ public class LaunchAndTabsTest {
 
     /** The fragment under the tag, checked to be the only page of the container on screen. */
     private static Fragment shown(MainActivity activity, String tag) {
-        Fragment fragment = activity.getSupportFragmentManager().I(tag);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(fragment);
         assertNotNull(fragment.getView());
         assertEquals(View.VISIBLE, fragment.getView().getVisibility());
         for (int i = 0; i < 4; i++) {
-            Fragment other = activity.getSupportFragmentManager().I(String.valueOf(i));
+            Fragment other = activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
             if (other != null && other != fragment && other.getView() != null) {
                 assertEquals(View.GONE, other.getView().getVisibility());
             }

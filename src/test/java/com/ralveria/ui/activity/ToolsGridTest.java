@@ -23,7 +23,7 @@ public class ToolsGridTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) activity.findViewById(2131296379)).e.get(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = activity.getSupportFragmentManager().I("2").getView().findViewById(2131296587);
+        GridView grid = activity.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(2131296587);
         Class<?>[] screens = {CurrencySplashActivity.class, BMIActivity.class, HexConvertActivity.class,
                 CompassActivity.class, UppercaseActivity.class, HuangLiActivity.class};
         assertEquals(screens.length, grid.getChildCount());

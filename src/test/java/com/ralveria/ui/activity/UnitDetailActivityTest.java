@@ -44,7 +44,7 @@ public class UnitDetailActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(2131296379)).e.get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View page = main.getSupportFragmentManager().I("1").getView();
+        View page = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         if (render) {
             save(page, "/tmp/units_grid.png");
         }
