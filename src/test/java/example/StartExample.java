@@ -40,7 +40,7 @@ public class StartExample {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Showing: " + main.getClass().getSimpleName());
         BottomNavigationBar bar = main.findViewById(2131296379);
-        for (View tab : bar.e) {
+        for (View tab : bar.mBottomNavigationTabs) {
             System.out.println("Tab: " + ((TextView) ((ViewGroup) tab).getChildAt(1)).getText());
         }
 

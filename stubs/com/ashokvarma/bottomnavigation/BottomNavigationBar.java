@@ -1,7 +1,6 @@
 /*
- * Stand-in for the bottom-navigation library's bar (its AAR's minified members are what the app
- * calls, so the fields keep those names): a row of tabs, one selected, that tells its listener
- * when a tab is selected.
+ * Stand-in for the bottom-navigation library's bar: a row of tabs, one selected, that tells its
+ * listener when a tab is selected.
  */
 package com.ashokvarma.bottomnavigation;
 
@@ -17,24 +16,24 @@ import java.util.ArrayList;
 
 public class BottomNavigationBar extends FrameLayout {
     /** Mode: 0 default, 1 fixed, 2 shifting, 3 fixed without title, 4 shifting without title. */
-    public int a;
+    public int mMode;
     /** Background style: 0 default, 1 static, 2 ripple. */
-    public int b;
-    public final ArrayList<BottomNavigationItem> d = new ArrayList<>();
-    public final ArrayList<BottomNavigationTab> e = new ArrayList<>();
+    public int mBackgroundStyle;
+    public final ArrayList<BottomNavigationItem> mBottomNavigationItems = new ArrayList<>();
+    public final ArrayList<BottomNavigationTab> mBottomNavigationTabs = new ArrayList<>();
     /** The selected position, -1 for none. */
-    public int f = -1;
+    public int mSelectedPosition = -1;
     /** The position selected first. */
-    public int g;
-    public OnTabSelectedListener h;
+    public int mFirstSelectedPosition;
+    public OnTabSelectedListener mTabSelectedListener;
     /** The bar's background colour. */
-    public int k = Color.WHITE;
+    public int mBackgroundColor = Color.WHITE;
     /** The overlay used by the ripple background style. */
-    public final View l;
+    public final View mBackgroundOverlay;
     /** The container behind the tabs. */
-    public final FrameLayout m;
+    public final FrameLayout mContainer;
     /** The row that holds the tabs. */
-    public final LinearLayout n;
+    public final LinearLayout mTabContainer;
 
     public interface OnTabSelectedListener {
         void onTabSelected(int position);
@@ -46,40 +45,40 @@ public class BottomNavigationBar extends FrameLayout {
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        m = new FrameLayout(context);
-        addView(m, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        l = new View(context);
-        m.addView(l, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        n = new LinearLayout(context);
-        n.setOrientation(LinearLayout.HORIZONTAL);
-        n.setGravity(Gravity.CENTER);
-        m.addView(n, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mContainer = new FrameLayout(context);
+        addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mBackgroundOverlay = new View(context);
+        mContainer.addView(mBackgroundOverlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mTabContainer = new LinearLayout(context);
+        mTabContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mTabContainer.setGravity(Gravity.CENTER);
+        mContainer.addView(mTabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** Sets up one tab for the item and adds it to the row. */
-    public void c(boolean titleless, BottomNavigationTab tab, BottomNavigationItem item, int inactiveWidth, int activeWidth) {
-        final int position = e.size();
+    public void setUpTab(boolean titleless, BottomNavigationTab tab, BottomNavigationItem item, int inactiveWidth, int activeWidth) {
+        final int position = mBottomNavigationTabs.size();
         tab.bind(item, position, inactiveWidth, activeWidth);
         if (titleless) {
             tab.labelView.setVisibility(GONE);
         }
-        tab.setOnClickListener(v -> a(position, false, true, true));
-        e.add(tab);
-        n.addView(tab);
+        tab.setOnClickListener(v -> selectTabInternal(position, false, true, true));
+        mBottomNavigationTabs.add(tab);
+        mTabContainer.addView(tab);
     }
 
     /** Selects the tab at newPosition and, when asked, tells the listener. */
-    public void a(int newPosition, boolean firstTab, boolean callListener, boolean forcedSelection) {
-        int oldPosition = f;
+    public void selectTabInternal(int newPosition, boolean firstTab, boolean callListener, boolean forcedSelection) {
+        int oldPosition = mSelectedPosition;
         if (oldPosition != newPosition) {
-            if (oldPosition >= 0 && oldPosition < e.size()) {
-                e.get(oldPosition).apply(false);
+            if (oldPosition >= 0 && oldPosition < mBottomNavigationTabs.size()) {
+                mBottomNavigationTabs.get(oldPosition).apply(false);
             }
-            e.get(newPosition).apply(true);
+            mBottomNavigationTabs.get(newPosition).apply(true);
         }
-        f = newPosition;
-        if (callListener && h != null && (forcedSelection || oldPosition != newPosition)) {
-            h.onTabSelected(newPosition);
+        mSelectedPosition = newPosition;
+        if (callListener && mTabSelectedListener != null && (forcedSelection || oldPosition != newPosition)) {
+            mTabSelectedListener.onTabSelected(newPosition);
         }
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the bottom-navigation library's item (its AAR's minified members are what the app
- * calls): one tab's icons, title and colour resources.
+ * Stand-in for the bottom-navigation library's item: one tab's icons, title and colour resources.
  */
 package com.ashokvarma.bottomnavigation;
 
@@ -9,9 +8,9 @@ public class BottomNavigationItem {
     final String title;
     int inactiveIconResource;
     /** Colour resource of the selected tab. */
-    public int e;
+    public int mActiveColorResource;
     /** Colour resource of an unselected tab. */
-    public int f;
+    public int mInActiveColorResource;
 
     public BottomNavigationItem(int iconResource, String title) {
         this.iconResource = iconResource;
@@ -19,7 +18,7 @@ public class BottomNavigationItem {
     }
 
     /** Sets the icon shown while the tab is not selected. */
-    public BottomNavigationItem a(int inactiveIconResource) {
+    public BottomNavigationItem setInactiveIconResource(int inactiveIconResource) {
         this.inactiveIconResource = inactiveIconResource;
         return this;
     }

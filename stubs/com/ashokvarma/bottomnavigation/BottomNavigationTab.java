@@ -50,7 +50,7 @@ public class BottomNavigationTab extends LinearLayout {
         this.selected = selected;
         int icon = selected || item.inactiveIconResource == 0 ? item.iconResource : item.inactiveIconResource;
         iconView.setImageResource(icon);
-        int color = selected ? item.e : item.f;
+        int color = selected ? item.mActiveColorResource : item.mInActiveColorResource;
         if (color != 0) {
             labelView.setTextColor(getContext().getColor(color));
         }

@@ -41,7 +41,7 @@ public class SettingsFragmentTest {
 
     private SettingsFragment openSettings() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationBar) activity.findViewById(2131296379)).e.get(3).performClick();
+        ((BottomNavigationBar) activity.findViewById(2131296379)).mBottomNavigationTabs.get(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("3");
     }

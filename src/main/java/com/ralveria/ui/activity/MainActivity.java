@@ -74,66 +74,66 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         applyLightStatusBar();
 
         BottomNavigationBar navigation = (BottomNavigationBar) findViewById(2131296379);
-        // With a preset to 1, the automatic choice below is skipped. b, preset to 0, then resolves
-        // to 1, so the fixed-width branch runs and the block under b == 1 applies.
-        navigation.a = 1;
-        navigation.b = 0;
+        // With the mode preset to 1, the automatic choice below is skipped. The background style,
+        // preset to 0, then resolves to 1, so the fixed-width branch runs and the static style applies.
+        navigation.mMode = 1;
+        navigation.mBackgroundStyle = 0;
         navigation.setBackgroundColor(getResources().getColor(2131099724));
         BottomNavigationItem calculatorItem = new BottomNavigationItem(2131624118, getString(2131820745));
-        calculatorItem.a(2131624119);
-        calculatorItem.e = 2131099722;
-        calculatorItem.f = 2131099723;
-        navigation.d.add(calculatorItem);
+        calculatorItem.setInactiveIconResource(2131624119);
+        calculatorItem.mActiveColorResource = 2131099722;
+        calculatorItem.mInActiveColorResource = 2131099723;
+        navigation.mBottomNavigationItems.add(calculatorItem);
         BottomNavigationItem categoryItem = new BottomNavigationItem(2131624188, getString(2131820945));
-        categoryItem.a(2131624192);
-        categoryItem.e = 2131099722;
-        categoryItem.f = 2131099723;
-        navigation.d.add(categoryItem);
+        categoryItem.setInactiveIconResource(2131624192);
+        categoryItem.mActiveColorResource = 2131099722;
+        categoryItem.mInActiveColorResource = 2131099723;
+        navigation.mBottomNavigationItems.add(categoryItem);
         BottomNavigationItem deviceItem = new BottomNavigationItem(2131624170, getString(2131820944));
-        deviceItem.a(2131624172);
-        deviceItem.e = 2131099722;
-        deviceItem.f = 2131099723;
-        navigation.d.add(deviceItem);
+        deviceItem.setInactiveIconResource(2131624172);
+        deviceItem.mActiveColorResource = 2131099722;
+        deviceItem.mInActiveColorResource = 2131099723;
+        navigation.mBottomNavigationItems.add(deviceItem);
         BottomNavigationItem settingsItem = new BottomNavigationItem(2131624124, getString(2131820799));
-        settingsItem.a(2131624125);
-        settingsItem.e = 2131099722;
-        settingsItem.f = 2131099723;
-        navigation.d.add(settingsItem);
-        navigation.g = DEFAULT_INDEX;
-        navigation.f = -1;
-        // e is emptied before the tabs are rebuilt; its size after the loops decides which tab is
+        settingsItem.setInactiveIconResource(2131624125);
+        settingsItem.mActiveColorResource = 2131099722;
+        settingsItem.mInActiveColorResource = 2131099723;
+        navigation.mBottomNavigationItems.add(settingsItem);
+        navigation.mFirstSelectedPosition = DEFAULT_INDEX;
+        navigation.mSelectedPosition = -1;
+        // The tabs are emptied before they are rebuilt; their count after the loops decides which tab is
         // selected.
-        navigation.e.clear();
+        navigation.mBottomNavigationTabs.clear();
         // Build the tabs: pick mode and background style, then size the tabs to the screen width
-        if (!navigation.d.isEmpty()) {
-            navigation.n.removeAllViews();
-            if (navigation.a == 0) {
-                if (navigation.d.size() <= 3) {
-                    navigation.a = 1;
+        if (!navigation.mBottomNavigationItems.isEmpty()) {
+            navigation.mTabContainer.removeAllViews();
+            if (navigation.mMode == 0) {
+                if (navigation.mBottomNavigationItems.size() <= 3) {
+                    navigation.mMode = 1;
                 } else {
-                    navigation.a = 2;
+                    navigation.mMode = 2;
                 }
             }
-            if (navigation.b == 0) {
-                if (navigation.a == 1) {
-                    navigation.b = 1;
+            if (navigation.mBackgroundStyle == 0) {
+                if (navigation.mMode == 1) {
+                    navigation.mBackgroundStyle = 1;
                 } else {
-                    navigation.b = 2;
+                    navigation.mBackgroundStyle = 2;
                 }
             }
-            if (navigation.b == 1) {
-                navigation.l.setVisibility(8);
-                navigation.m.setBackgroundColor(navigation.k);
+            if (navigation.mBackgroundStyle == 1) {
+                navigation.mBackgroundOverlay.setVisibility(View.GONE);
+                navigation.mContainer.setBackgroundColor(navigation.mBackgroundColor);
             }
             WindowManager windowManager = (WindowManager) navigation.getContext().getSystemService("window");
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
             int screenWidth = point.x;
-            int mode = navigation.a;
+            int mode = navigation.mMode;
             if (mode != 1 && mode != 3) {
                 if (mode == 2 || mode == 4) {
                     Context context = navigation.getContext();
-                    int itemCount = navigation.d.size();
+                    int itemCount = navigation.mBottomNavigationItems.size();
                     int[] measurements = new int[2];
                     int minWidth = (int) context.getResources().getDimension(2131166041);
                     int inactiveWidth = (int) context.getResources().getDimension(2131166039);
@@ -178,14 +178,14 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
                     measurements[1] = activeWidth;
                     int tabInactiveWidth = measurements[0];
                     int tabActiveWidth = measurements[1];
-                    for (BottomNavigationItem item : navigation.d) {
+                    for (BottomNavigationItem item : navigation.mBottomNavigationItems) {
                         ShiftingBottomNavigationTab tab = new ShiftingBottomNavigationTab(navigation.getContext());
-                        navigation.c(navigation.a == 4, tab, item, tabInactiveWidth, tabActiveWidth);
+                        navigation.setUpTab(navigation.mMode == 4, tab, item, tabInactiveWidth, tabActiveWidth);
                     }
                 }
             } else {
                 Context context = navigation.getContext();
-                int itemCount = navigation.d.size();
+                int itemCount = navigation.mBottomNavigationItems.size();
                 int[] measurements = new int[2];
                 context.getResources().getDimension(2131165754);
                 int maxWidth = (int) context.getResources().getDimension(2131165753);
@@ -194,19 +194,19 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
                 int widthPerItem = screenWidth / itemCount;
                 measurements[0] = widthPerItem <= maxWidth ? widthPerItem : maxWidth;
                 int tabWidth = measurements[0];
-                for (BottomNavigationItem item : navigation.d) {
+                for (BottomNavigationItem item : navigation.mBottomNavigationItems) {
                     FixedBottomNavigationTab tab = new FixedBottomNavigationTab(navigation.getContext());
-                    navigation.c(navigation.a == 3, tab, item, tabWidth, tabWidth);
+                    navigation.setUpTab(navigation.mMode == 3, tab, item, tabWidth, tabWidth);
                 }
             }
-            int tabCount = navigation.e.size();
-            int firstSelected = navigation.g;
+            int tabCount = navigation.mBottomNavigationTabs.size();
+            int firstSelected = navigation.mFirstSelectedPosition;
             // A first-selected index past the last tab falls back to 0; with no tabs, nothing is
             // selected.
             if (tabCount > firstSelected) {
-                navigation.a(firstSelected, true, false, false);
-            } else if (!navigation.e.isEmpty()) {
-                navigation.a(0, true, false, false);
+                navigation.selectTabInternal(firstSelected, true, false, false);
+            } else if (!navigation.mBottomNavigationTabs.isEmpty()) {
+                navigation.selectTabInternal(0, true, false, false);
             }
         }
 
@@ -267,8 +267,8 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         }
         // Runs after the fragment list is ready, with currentIndex taken from saved state or
         // DEFAULT_INDEX.
-        navigation.a(currentIndex,false,true,true);
-        navigation.h = this;
+        navigation.selectTabInternal(currentIndex,false,true,true);
+        navigation.mTabSelectedListener = this;
 
         RateDialog.RateDialogBuilder rateDialogBuilder = new RateDialog.RateDialogBuilder(this);
         rateDialogBuilder.remindTimes = 2;

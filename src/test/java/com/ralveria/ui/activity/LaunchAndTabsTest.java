@@ -65,18 +65,18 @@ public class LaunchAndTabsTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         BottomNavigationBar bar = activity.findViewById(2131296379);
-        assertEquals(4, bar.e.size());
+        assertEquals(4, bar.mBottomNavigationTabs.size());
         assertTrue(shown(activity, "0") instanceof CalculatorFragment);
 
         Class<?>[] pages = {CalculatorFragment.class, CategoryFragment.class, DeviceCategoryFragment.class, SettingsFragment.class};
         for (int tab = 3; tab >= 0; tab--) {
-            bar.e.get(tab).performClick();
+            bar.mBottomNavigationTabs.get(tab).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tab, activity.currentIndex);
             assertTrue(pages[tab].isInstance(shown(activity, String.valueOf(tab))));
         }
 
-        bar.e.get(2).performClick();
+        bar.mBottomNavigationTabs.get(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tools = shown(activity, "2");
         controller.recreate();
@@ -86,7 +86,7 @@ public class LaunchAndTabsTest {
         assertTrue(restored instanceof DeviceCategoryFragment);
         assertFalse(restored == tools);
         assertSame(restored, recreated.currentFragment);
-        assertEquals(2, ((BottomNavigationBar) recreated.findViewById(2131296379)).f);
+        assertEquals(2, ((BottomNavigationBar) recreated.findViewById(2131296379)).mSelectedPosition);
     }
 
     /** The fragment under the tag, checked to be the only page of the container on screen. */

@@ -21,7 +21,7 @@ public class ToolsGridTest {
     @Test
     public void eachToolTileOpensItsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationBar) activity.findViewById(2131296379)).e.get(2).performClick();
+        ((BottomNavigationBar) activity.findViewById(2131296379)).mBottomNavigationTabs.get(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(2131296587);
         Class<?>[] screens = {CurrencySplashActivity.class, BMIActivity.class, HexConvertActivity.class,

@@ -42,7 +42,7 @@ public class UnitDetailActivityTest {
     /** Taps the tile named name in the unit tab's grid and opens the screen it starts. */
     private static UnitDetailActivity openCategory(String name, boolean render) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(2131296379)).e.get(1).performClick();
+        ((BottomNavigationBar) main.findViewById(2131296379)).mBottomNavigationTabs.get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         if (render) {
