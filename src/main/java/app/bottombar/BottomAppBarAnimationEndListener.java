@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Counterpart listener whose end handler clears bar.R rather than bar.Q.
+ * Counterpart listener whose end handler clears bar.menuAnimator rather than bar.modeAnimator.
  */
 public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
@@ -20,12 +20,12 @@ public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        this.bar.V++;
+        this.bar.animatingModeChangeDependentAnimationsCount++;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(this.bar);
-        bar.R = null;
+        this.bar.dispatchAnimationEnd();
+        bar.menuAnimator = null;
     }
 }

@@ -21,12 +21,12 @@ public class BottomAppBarAnimationListener extends AnimatorListenerAdapter {
 	 */
 	@Override
 	public void onAnimationStart(Animator animation) {
-		this.bar.V++;
+		this.bar.animatingModeChangeDependentAnimationsCount++;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		BottomAppBar.w(this.bar);
-		this.bar.Q = null;
+		this.bar.dispatchAnimationEnd();
+		this.bar.modeAnimator = null;
 	}
 }

@@ -6,7 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Callback that receives the floating action button for the given bar.
  */
-public class BottomAppBarFabVisibilityListener extends FloatingActionButton.a_2 {
+public class BottomAppBarFabVisibilityListener extends FloatingActionButton.OnVisibilityChangedListener {
 	public final BottomAppBar bar;
 
 	public final int offset;
@@ -18,14 +18,14 @@ public class BottomAppBarFabVisibilityListener extends FloatingActionButton.a_2 
 		this.offset = offset;
 	}
 	@Override
-	public void a(FloatingActionButton fab) {
+	public void onHidden(FloatingActionButton fab) {
 		// Translation is set first, then the nested callback is registered with the same bar.
-		fab.setTranslationX(bar.A(this.offset));
+		fab.setTranslationX(bar.getFabTranslationX(this.offset));
 		
-		fab.m(new FloatingActionButton.a_2() {
+		fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
 			@Override
-			public void b(FloatingActionButton fab) {
-				BottomAppBar.w(bar);
+			public void onShown(FloatingActionButton fab) {
+				bar.dispatchAnimationEnd();
 			}
 		}, true);
 	}

@@ -32,12 +32,12 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
 
         // A cancelled animation skips both the menu rebuild and the update.
         if (!this.cancelled) {
-            int menuRes = this.bar.W;
+            int menuRes = this.bar.pendingMenuResId;
             boolean replacedMenu = menuRes != 0;
             if (menuRes != 0) {
                 BottomAppBar bar = this.bar;
                 // Reset to 0 before inflating, so the same menu is applied only once.
-                bar.W = 0;
+                bar.pendingMenuResId = 0;
                 // Cleared first so inflating does not append to the existing items.
                 bar.getMenu().clear();
                 bar.inflateMenu(menuRes);

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
-import c2.h_2;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -22,14 +22,14 @@ public class NavInsetsListener implements ViewTreeObserver.OnGlobalLayoutListene
   public void onGlobalLayout() {
     // A view whose screen y is 0 starts at the top edge, so the top inset foreground is drawn only
     // in that case.
-    navView.getLocationOnScreen(navView.j);
-    boolean isAtTop = navView.j[1] == 0;
-    h_2 presenter = navView.g;
-    // presenter.o() runs only when the flag flips, so layout passes that leave the position
+    navView.getLocationOnScreen(navView.tmpLocation);
+    boolean isAtTop = navView.tmpLocation[1] == 0;
+    NavigationMenuPresenter presenter = navView.presenter;
+    // updateTopPadding() runs only when the flag flips, so layout passes that leave the position
     // unchanged don't repeat it.
-    if (presenter.p != isAtTop) {
-      presenter.p = isAtTop;
-      presenter.o();
+    if (presenter.isBehindStatusBar != isAtTop) {
+      presenter.isBehindStatusBar = isAtTop;
+      presenter.updateTopPadding();
     }
     navView.setDrawTopInsetForeground(isAtTop);
 

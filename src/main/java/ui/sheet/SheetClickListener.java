@@ -21,7 +21,7 @@ public class SheetClickListener implements ViewAction {
 
     @Override
     public boolean onClick(View child, ViewAction.Arguments arguments) {
-        behavior.E(state);
+        behavior.setState(state);
         // Always returns true, whatever the behavior did.
         return true;
     }

@@ -38,17 +38,17 @@ public class BottomAppBarListenersTest {
 
     @Test
     public void animationListenersCountAndClearTheirAnimators() {
-        bar.Q = started(new BottomAppBarAnimationListener(bar));
+        bar.modeAnimator = started(new BottomAppBarAnimationListener(bar));
         ValueAnimator menu = started(new BottomAppBarAnimationEndListener(bar));
-        bar.R = menu;
-        assertEquals(2, bar.V);
-        bar.Q.end();
-        assertEquals(1, bar.V);
-        assertNull(bar.Q);
-        assertSame(menu, bar.R);
+        bar.menuAnimator = menu;
+        assertEquals(2, bar.animatingModeChangeDependentAnimationsCount);
+        bar.modeAnimator.end();
+        assertEquals(1, bar.animatingModeChangeDependentAnimationsCount);
+        assertNull(bar.modeAnimator);
+        assertSame(menu, bar.menuAnimator);
         menu.cancel();
-        assertEquals(0, bar.V);
-        assertNull(bar.R);
+        assertEquals(0, bar.animatingModeChangeDependentAnimationsCount);
+        assertNull(bar.menuAnimator);
     }
 
     @Test
@@ -60,16 +60,16 @@ public class BottomAppBarListenersTest {
 
         FloatingActionButton fab = new FloatingActionButton(activity, null);
         fab.setVisibility(View.INVISIBLE);
-        bar.V = 1;
-        new BottomAppBarFabVisibilityListener(bar, END).a(fab);
-        assertEquals(bar.A(END), fab.getTranslationX(), 0f);
+        bar.animatingModeChangeDependentAnimationsCount = 1;
+        new BottomAppBarFabVisibilityListener(bar, END).onHidden(fab);
+        assertEquals(bar.getFabTranslationX(END), fab.getTranslationX(), 0f);
         assertTrue(fab.getTranslationX() > 0);
         assertEquals(View.VISIBLE, fab.getVisibility());
-        assertEquals(0, bar.V);
+        assertEquals(0, bar.animatingModeChangeDependentAnimationsCount);
 
-        bar.W = R.menu.bottom_bar_lib;
+        bar.pendingMenuResId = R.menu.bottom_bar_lib;
         started(new BottomAppBarMenuAnimationListener(bar, menuView, END, true)).end();
-        assertEquals(0, bar.W);
+        assertEquals(0, bar.pendingMenuResId);
         assertEquals(2, bar.getMenu().size());
         assertEquals(0f, menuView.getTranslationX(), 0f); // waits for the new menu's layout
         idle();
@@ -80,11 +80,11 @@ public class BottomAppBarListenersTest {
         assertEquals(0f, menuView.getTranslationX(), 0f);
         assertEquals(2, bar.getMenu().size());
 
-        bar.W = R.menu.bottom_bar_lib;
+        bar.pendingMenuResId = R.menu.bottom_bar_lib;
         menuView.setTranslationX(5);
         started(new BottomAppBarMenuAnimationListener(bar, menuView, 0, true)).cancel();
         idle();
-        assertEquals(R.menu.bottom_bar_lib, bar.W);
+        assertEquals(R.menu.bottom_bar_lib, bar.pendingMenuResId);
         assertEquals(5f, menuView.getTranslationX(), 0f);
     }
 }

@@ -48,7 +48,7 @@ public class NavInsetsListenerTest {
         Bitmap bitmap = show(nav, 0, Color.BLACK);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/lib_nav.png"));
         int bottom = nav.getHeight() - 10;
-        assertTrue(nav.g.p);
+        assertTrue(nav.presenter.isBehindStatusBar);
         assertEquals(24, nav.getChildAt(0).getPaddingTop());
         assertNotEquals(Color.WHITE, bitmap.getPixel(10, 10));
         assertEquals(Color.WHITE, bitmap.getPixel(10, nav.getHeight() / 2));
@@ -59,7 +59,7 @@ public class NavInsetsListenerTest {
 
         nav = new NavigationView(activity, null);
         bitmap = show(nav, 30, Color.BLACK);
-        assertFalse(nav.g.p);
+        assertFalse(nav.presenter.isBehindStatusBar);
         assertEquals(0, nav.getChildAt(0).getPaddingTop());
         assertEquals(Color.WHITE, bitmap.getPixel(10, 10));
         assertEquals(Color.WHITE, bitmap.getPixel(10, nav.getHeight() - 10));

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Material's BottomAppBar: a Toolbar that counts its running mode-change animations
- * (V, ended through w), keeps its mode (Q) and menu (R) animators and the menu waiting to be
- * swapped in (W), and tells where the floating action button sits for an alignment mode (A).
+ * Stand-in for Material's BottomAppBar: a Toolbar that counts its running mode-change animations,
+ * keeps its mode and menu animators and the menu waiting to be swapped in, and tells where the
+ * floating action button sits for an alignment mode.
  */
 package com.google.android.material.bottomappbar;
 
@@ -15,10 +15,10 @@ public class BottomAppBar extends Toolbar {
     public static final int FAB_ALIGNMENT_MODE_CENTER = 0;
     public static final int FAB_ALIGNMENT_MODE_END = 1;
 
-    public int V;
-    public Animator Q;
-    public Animator R;
-    public int W;
+    public int animatingModeChangeDependentAnimationsCount;
+    public Animator modeAnimator;
+    public Animator menuAnimator;
+    public int pendingMenuResId;
     /** Distance from the bar's end edge to the centre of an end-aligned button (16dp margin + 28dp half size). */
     private final float fabEndOffset;
 
@@ -28,12 +28,12 @@ public class BottomAppBar extends Toolbar {
     }
 
     /** One running animation has ended. */
-    public static void w(BottomAppBar bar) {
-        bar.V--;
+    public void dispatchAnimationEnd() {
+        animatingModeChangeDependentAnimationsCount--;
     }
 
     /** Horizontal translation of the button from the bar's centre for the alignment mode. */
-    public float A(int alignmentMode) {
+    public float getFabTranslationX(int alignmentMode) {
         if (alignmentMode != FAB_ALIGNMENT_MODE_END) {
             return 0;
         }

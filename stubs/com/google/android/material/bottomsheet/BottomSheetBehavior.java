@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material's BottomSheetBehavior: keeps the sheet's state and moves the sheet view to
- * it (E): expanded shows all of it, collapsed only the peek height, hidden none.
+ * it (setState): expanded shows all of it, collapsed only the peek height, hidden none.
  */
 package com.google.android.material.bottomsheet;
 
@@ -20,7 +20,7 @@ public class BottomSheetBehavior {
         this.peekHeight = peekHeight;
     }
 
-    public void E(int state) {
+    public void setState(int state) {
         this.state = state;
         int height = sheet.getHeight();
         sheet.setTranslationY(state == STATE_EXPANDED ? 0

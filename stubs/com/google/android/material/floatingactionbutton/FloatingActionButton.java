@@ -1,6 +1,6 @@
 /*
- * Stand-in for Material's FloatingActionButton: an image button that can be shown (m) and tells
- * its visibility callbacks (a_2: a when hidden, b when shown).
+ * Stand-in for Material's FloatingActionButton: an image button that can be shown and tells its
+ * visibility callbacks.
  */
 package com.google.android.material.floatingactionbutton;
 
@@ -14,20 +14,20 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    /** Shows the button and then calls the listener's b (shown). fromUser: the user asked for it. */
-    public void m(a_2 listener, boolean fromUser) {
+    /** Shows the button and then calls the listener's onShown. fromUser: the user asked for it. */
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
         setVisibility(View.VISIBLE);
         if (listener != null) {
-            listener.b(this);
+            listener.onShown(this);
         }
     }
 
     /** Visibility callbacks. */
-    public abstract static class a_2 {
+    public abstract static class OnVisibilityChangedListener {
         /** The button has been hidden. */
-        public void a(FloatingActionButton fab) {}
+        public void onHidden(FloatingActionButton fab) {}
 
         /** The button has been shown. */
-        public void b(FloatingActionButton fab) {}
+        public void onShown(FloatingActionButton fab) {}
     }
 }

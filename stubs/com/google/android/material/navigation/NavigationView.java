@@ -1,8 +1,8 @@
 /*
- * Stand-in for Material's NavigationView: a frame holding its menu list (run by the presenter g),
+ * Stand-in for Material's NavigationView: a frame holding its menu list (run by its presenter),
  * which draws a scrim over the system-bar insets it was given, the top and the bottom one each only
- * while switched on. It registers NavInsetsListener to switch them after every layout; j is the
- * scratch array for its screen location.
+ * while switched on. It registers NavInsetsListener to switch them after every layout;
+ * tmpLocation is the scratch array for its screen location.
  */
 package com.google.android.material.navigation;
 
@@ -17,11 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.nav.NavInsetsListener;
-import c2.h_2;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
 public class NavigationView extends FrameLayout {
-    public final int[] j = new int[2];
-    public final h_2 g;
+    public final int[] tmpLocation = new int[2];
+    public final NavigationMenuPresenter presenter;
     private final Paint insetPaint = new Paint();
     private int insetTop;
     private int insetBottom;
@@ -34,7 +34,7 @@ public class NavigationView extends FrameLayout {
         LinearLayout menuView = new LinearLayout(context);
         menuView.setOrientation(LinearLayout.VERTICAL);
         addView(menuView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        g = new h_2(menuView);
+        presenter = new NavigationMenuPresenter(menuView);
         setWillNotDraw(false);
         getViewTreeObserver().addOnGlobalLayoutListener(new NavInsetsListener(this));
     }
@@ -43,8 +43,8 @@ public class NavigationView extends FrameLayout {
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
         insetTop = insets.getSystemWindowInsetTop();
         insetBottom = insets.getSystemWindowInsetBottom();
-        g.topInset = insetTop;
-        g.o();
+        presenter.topInset = insetTop;
+        presenter.updateTopPadding();
         invalidate();
         return insets.consumeSystemWindowInsets();
     }
