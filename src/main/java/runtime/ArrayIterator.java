@@ -3,11 +3,13 @@ package runtime;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Iterates a caller-supplied array in place from index 0; the iterator is read-only, so remove()
  * is rejected.
  */
-public final class ArrayIterator<T>  implements Iterator<T>, p3.a_2 {
+public final class ArrayIterator<T>  implements Iterator<T>, KMappedMarker {
    public int index;
    public final T[] array;
 

@@ -11,33 +11,33 @@ public class AlertController {
 
     public static class AlertParams {
         /** The context the dialog is built in. */
-        public final Context a;
+        public final Context mContext;
         /** Title. */
-        public CharSequence d;
+        public CharSequence mTitle;
         /** Message. */
-        public CharSequence f;
+        public CharSequence mMessage;
         /** Positive button text. */
-        public CharSequence g;
+        public CharSequence mPositiveButtonText;
         /** Positive button listener. */
-        public DialogInterface.OnClickListener h;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** Cancelable. */
-        public boolean k = true;
+        public boolean mCancelable = true;
 
         public AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
 
         void apply(android.app.AlertDialog dialog) {
-            if (d != null) {
-                dialog.setTitle(d);
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (f != null) {
-                dialog.setMessage(f);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (g != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            dialog.setCancelable(k);
+            dialog.setCancelable(mCancelable);
         }
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndroidX AppCompat's AlertDialog (not served here): a framework alert dialog built
- * from the params its Builder holds. Members carry the names the project calls (builder.a the
- * params, builder.a() create).
+ * from the params its Builder holds.
  */
 package androidx.appcompat.app;
 
@@ -14,16 +13,16 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a;
+        public final AlertController.AlertParams P;
 
         public Builder(Context context) {
-            a = new AlertController.AlertParams(context);
+            P = new AlertController.AlertParams(context);
         }
 
         /** Creates the dialog from the params. */
-        public AlertDialog a() {
-            AlertDialog dialog = new AlertDialog(a.a);
-            a.apply(dialog);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(P.mContext);
+            P.apply(dialog);
             return dialog;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidX RecyclerView (not served here): a vertical scrolling list that asks its
  * Adapter for one ViewHolder per position, binds each one, and binds them again when the adapter
- * reports its data changed (adapter.a.b()). Rows are kept, not recycled.
+ * reports its data changed. Rows are kept, not recycled.
  */
 package androidx.recyclerview.widget;
 
@@ -29,7 +29,11 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -42,11 +46,11 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** The lists an adapter is shown in; b() tells them its data changed. */
+    /** The lists an adapter is shown in; notifyChanged() tells them its data changed. */
     public static class AdapterDataObservable {
         public final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(this.views)) view.bindAll();
         }
     }
@@ -63,12 +67,12 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+        if (this.adapter != null) this.adapter.mObservable.views.remove(this);
         this.adapter = adapter;
         this.rows.removeAllViews();
         this.holders.clear();
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.mObservable.views.add(this);
             bindAll();
         }
     }

@@ -100,7 +100,7 @@ public class DigitsAdapter extends RecyclerView.Adapter {
                     // Assumes the listener's target is a PointSettingActivity. Any other target
                     // throws ClassCastException.
                     PointSettingActivity host = (PointSettingActivity) listener.target;
-                    host.digitsAdapter.a.b();
+                    host.digitsAdapter.notifyDataSetChanged();
                     // row index -> number of fraction digits stored in preferences
                     int digits = 0;
                     // Indices past 3 fall through and store 0. For example, tapping row 2 stores

@@ -232,14 +232,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 context.startActivity(intent);
             } catch (Exception e) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                AlertController.AlertParams params = builder.a;
-                params.d = "意见反馈";
-                params.f = "添加客服微信(support01)反馈问题";
-                params.k = true;
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = "意见反馈";
+                params.mMessage = "添加客服微信(support01)反馈问题";
+                params.mCancelable = true;
                 DialogClickHandler listener = new DialogClickHandler(context);
-                params.g = "复制并跳转到微信";
-                params.h = listener;
-                AlertDialog alertDialog = builder.a();
+                params.mPositiveButtonText = "复制并跳转到微信";
+                params.mPositiveButtonListener = listener;
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
         }

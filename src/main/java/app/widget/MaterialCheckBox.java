@@ -6,13 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import style.ColorUtils;
 import style.Styleables;
 import theme.ThemeAttributes;
 
-public class MaterialCheckBox extends g_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
 
   /** Set of states representing different checked values. */
   public static final int[][] CHECKED_STATE_SETS = new int[][] {

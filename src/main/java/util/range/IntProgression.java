@@ -1,10 +1,12 @@
 package util.range;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Ints from first towards last in steps of step. last is the progression's last element: the
  * bound given is pulled back to the nearest value reachable from first in whole steps.
  */
-public class IntProgression implements Iterable<Integer>, p3.a_2 {
+public class IntProgression implements Iterable<Integer>, KMappedMarker {
     public final int first;
     public final int last;
     public final int step;

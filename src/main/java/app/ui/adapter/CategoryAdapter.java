@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.ralveria.R;
 import com.ralveria.bean.Category;
 
+import widget.ShadowDrawable;
+
 import java.util.List;
 
 /**
@@ -69,16 +71,16 @@ public class CategoryAdapter extends BaseAdapter {
 		int backgroundColor = Color.parseColor("#ffffff");
 		// An ARGB value: alpha 0x7a is 122/255, about 48% opaque.
 		int shadowColor = Color.parseColor("#7ab1c9e1");
-		w2.d_2.b_2 builder = new w2.d_2.b_2();
-		int[] backgroundColors = builder.f;
+		ShadowDrawable.Builder builder = new ShadowDrawable.Builder();
+		int[] backgroundColors = builder.bgColor;
 		// Only the first slot of the builder's colour array is filled, with white.
 		backgroundColors[0] = backgroundColor;
-		builder.a = 1;
-		builder.b = shadowColor;
-		builder.c = 24;
-		builder.d = 0;
-		builder.e = 1;
-		w2.d_2 shadow = new w2.d_2(1, backgroundColors, 1, shadowColor, 24, 0, 1, null);
+		builder.shapeRadius = 1;
+		builder.shadowColor = shadowColor;
+		builder.shadowRadius = 24;
+		builder.offsetX = 0;
+		builder.offsetY = 1;
+		ShadowDrawable shadow = new ShadowDrawable(1, backgroundColors, 1, shadowColor, 24, 0, 1, null);
 		// Turned on before the shadowed background is set on the tile.
 		container.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		container.setBackground(shadow);

@@ -70,7 +70,7 @@ public class CurrencyScreensTest {
         assertTrue(((CheckBox) gbp.findViewById(R.id.item_currency_checkbox)).isChecked());
         assertEquals(1, new CurrencyDao(app).findByCode("GBP").selected);
         // Scrolled off and back, the row is bound again and keeps the choice.
-        picker.adapter.a.b();
+        picker.adapter.notifyDataSetChanged();
         assertTrue(((CheckBox) gbp.findViewById(R.id.item_currency_checkbox)).isChecked());
         assertEquals(1, new CurrencyDao(app).findByCode("GBP").selected);
 

@@ -4,7 +4,7 @@
  * radius and offset. Written from CategoryAdapter's calls; the shadow is a paint shadow layer, so
  * the view needs a software layer. Shape 1 is a rectangle with rounded corners, any other an oval.
  */
-package w2;
+package widget;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -15,7 +15,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class ShadowDrawable extends Drawable {
     public final int shape;
     public final int[] bgColors;
     public final int shapeRadius;
@@ -27,18 +27,18 @@ public class d_2 extends Drawable {
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    /** Builder fields: a corner radius, b shadow colour, c shadow radius, d/e offsets, f fill colours. */
-    public static class b_2 {
-        public int a;
-        public int b;
-        public int c;
-        public int d;
-        public int e;
-        public int[] f = new int[1];
+    /** The corner radius, the shadow colour and radius, the offsets and the fill colours. */
+    public static class Builder {
+        public int shapeRadius;
+        public int shadowColor;
+        public int shadowRadius;
+        public int offsetX;
+        public int offsetY;
+        public int[] bgColor = new int[1];
     }
 
-    public d_2(int shape, int[] bgColors, int shapeRadius, int shadowColor, int shadowRadius,
-               int offsetX, int offsetY, Object unused) {
+    public ShadowDrawable(int shape, int[] bgColors, int shapeRadius, int shadowColor, int shadowRadius,
+                          int offsetX, int offsetY, Object unused) {
         this.shape = shape;
         this.bgColors = bgColors;
         this.shapeRadius = shapeRadius;
