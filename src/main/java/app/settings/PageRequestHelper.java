@@ -8,10 +8,10 @@ import app.sound.ActionResult;
 public final class PageRequestHelper {
 
     /**
-     * Loads the raw sound bookItems into r's pool under slot documentCategoryId, then returns the shared instance rather than r.
+     * Loads the raw sound rawId into player's pool under the given slot, then returns the shared instance rather than player.
      */
-    public static ActionResult requestAndBind(final CalculatorFragment vm, ActionResult r, int documentCategoryId, int bookItems) {
-        r.requestAndBind(vm.requireContext(), documentCategoryId, bookItems);
+    public static ActionResult requestAndBind(final CalculatorFragment fragment, ActionResult player, int slot, int rawId) {
+        player.requestAndBind(fragment.requireContext(), slot, rawId);
         return ActionResult.getInstance();
     }
 }

@@ -10,7 +10,7 @@ public final class NoOpGroupClickListener implements ExpandableListView.OnGroupC
     public static final NoOpGroupClickListener INSTANCE = new NoOpGroupClickListener();
 
     @Override
-    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+    public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // Consume the click so groups are not collapsed
         return true;
     }
