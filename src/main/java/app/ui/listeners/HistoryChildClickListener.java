@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -23,16 +24,14 @@ public final class HistoryChildClickListener implements ExpandableListView.OnChi
     }
 
     @Override
-    public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i_2, long j) {
-        CalculatorHistoryActivity calculatorHistoryActivity = this.activity;
-        List list = this.items;
-        CalculatorHistoryItem calculatorHistoryItem = (CalculatorHistoryItem) ((List) list.get(i)).get(i_2);
+    public final boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        CalculatorHistoryItem calculatorHistoryItem = (CalculatorHistoryItem) ((List) items.get(groupPosition)).get(childPosition);
         Intent intent = new Intent();
         intent.putExtra("key_expression_content", calculatorHistoryItem.getExpressionContent());
         intent.putExtra("key_expression_result", calculatorHistoryItem.getExpressionResult());
-        // -1 is RESULT_OK. The caller reads the expression and result back from these two extras.
-        calculatorHistoryActivity.setResult(-1, intent);
-        calculatorHistoryActivity.finish();
+        // The caller reads the expression and result back from these two extras.
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
         // Returning true marks the click as handled.
         return true;
     }
