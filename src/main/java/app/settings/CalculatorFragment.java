@@ -54,7 +54,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
      * Built by hand in onCreateView, and null until that method finishes without throwing.
      */
     public CalculatorBinding binding; // ViewBinding 实例
-    public boolean panelToggled = true; // 当前显示的面板状态，true为基础面板，false为科学计算器
+    public boolean basicPanelShown = true; // 当前显示的面板状态，true为基础面板，false为科学计算器
     public boolean resultShown = false; // 标记当前结果是否已显示，以便下次输入开始新计算
     /**
      * After an error this holds "0". While the user types, it also holds the latest preview
@@ -78,93 +78,93 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         // it and falls through to the throw at the end of its chain, which reports that id by
         // resource name.
         int id;
-        LinearLayout linearLayout = (LinearLayout) ViewUtils.findViewByIdRecursive(view, R.id.adaptive_banner_ad_view_container);
-        if (linearLayout != null) {
-            RelativeLayout relativeLayout = (RelativeLayout) view;
-            TextView textView = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.expressionText);
-            if (textView != null) {
-                ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(view, R.id.aboutImage);
-                if (imageView != null) {
-                    ImageView imageView2 = (ImageView) ViewUtils.findViewByIdRecursive(view, R.id.recordImage);
-                    if (imageView2 != null) {
-                        TextView textView2 = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.resultText);
-                        if (textView2 != null) {
+        LinearLayout adContainer = (LinearLayout) ViewUtils.findViewByIdRecursive(view, R.id.adaptive_banner_ad_view_container);
+        if (adContainer != null) {
+            RelativeLayout rootLayout = (RelativeLayout) view;
+            TextView expressionText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.expressionText);
+            if (expressionText != null) {
+                ImageView aboutImage = (ImageView) ViewUtils.findViewByIdRecursive(view, R.id.aboutImage);
+                if (aboutImage != null) {
+                    ImageView recordImage = (ImageView) ViewUtils.findViewByIdRecursive(view, R.id.recordImage);
+                    if (recordImage != null) {
+                        TextView resultText = (TextView) ViewUtils.findViewByIdRecursive(view, R.id.resultText);
+                        if (resultText != null) {
                             // The scientific keys are searched inside sciView only, because both
                             // panels reuse the same key ids, such as key0 and keyClear. A search
                             // from the root could not tell the two panels apart.
-                            View findViewById = ViewUtils.findViewByIdRecursive(view, R.id.sciView);
-                            if (findViewById != null) {
-                                Button button = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key0);
+                            View sciView = ViewUtils.findViewByIdRecursive(view, R.id.sciView);
+                            if (sciView != null) {
+                                Button button = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key0);
                                 if (button != null) {
-                                    Button button2 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key1);
+                                    Button button2 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key1);
                                     if (button2 != null) {
-                                        Button button3 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key2);
+                                        Button button3 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key2);
                                         if (button3 != null) {
-                                            ImageView imageView3 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyInverse);
+                                            ImageView imageView3 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyInverse);
                                             if (imageView3 != null) {
-                                                Button button4 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key3);
+                                                Button button4 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key3);
                                                 if (button4 != null) {
-                                                    Button button5 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key4);
+                                                    Button button5 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key4);
                                                     if (button5 != null) {
-                                                        Button button6 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key5);
+                                                        Button button6 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key5);
                                                         if (button6 != null) {
-                                                            Button button7 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key6);
+                                                            Button button7 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key6);
                                                             if (button7 != null) {
-                                                                Button button8 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key7);
+                                                                Button button8 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key7);
                                                                 if (button8 != null) {
-                                                                    Button button9 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key8);
+                                                                    Button button9 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key8);
                                                                     if (button9 != null) {
-                                                                        Button button10 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.key9);
+                                                                        Button button10 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.key9);
                                                                         if (button10 != null) {
-                                                                            Button button11 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyClear);
+                                                                            Button button11 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.keyClear);
                                                                             if (button11 != null) {
-                                                                                ImageView imageView4 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyDel);
+                                                                                ImageView imageView4 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyDel);
                                                                                 if (imageView4 != null) {
-                                                                                    ImageView imageView5 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyCos);
+                                                                                    ImageView imageView5 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyCos);
                                                                                     if (imageView5 != null) {
-                                                                                        Button button12 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyDot);
+                                                                                        Button button12 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.keyDot);
                                                                                         if (button12 != null) {
-                                                                                            ImageView imageView6 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyDiv);
+                                                                                            ImageView imageView6 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyDiv);
                                                                                             if (imageView6 != null) {
-                                                                                                Button button13 = (Button) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyE);
+                                                                                                Button button13 = (Button) ViewUtils.findViewByIdRecursive(sciView, R.id.keyE);
                                                                                                 if (button13 != null) {
-                                                                                                    ImageView imageView7 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyEnter);
+                                                                                                    ImageView imageView7 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyEnter);
                                                                                                     if (imageView7 != null) {
-                                                                                                        ImageView imageView8 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyFac);
+                                                                                                        ImageView imageView8 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyFac);
                                                                                                         if (imageView8 != null) {
-                                                                                                            ImageView imageView9 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyLBracket);
+                                                                                                            ImageView imageView9 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyLBracket);
                                                                                                             if (imageView9 != null) {
-                                                                                                                ImageView imageView10 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyLog);
+                                                                                                                ImageView imageView10 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyLog);
                                                                                                                 if (imageView10 != null) {
-                                                                                                                    ImageView imageView11 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyLn);
+                                                                                                                    ImageView imageView11 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyLn);
                                                                                                                     if (imageView11 != null) {
-                                                                                                                        ImageView imageView12 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyMinus);
+                                                                                                                        ImageView imageView12 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyMinus);
                                                                                                                         if (imageView12 != null) {
-                                                                                                                            ImageView imageView13 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyMul);
+                                                                                                                            ImageView imageView13 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyMul);
                                                                                                                             if (imageView13 != null) {
-                                                                                                                                ImageView imageView14 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyPer);
+                                                                                                                                ImageView imageView14 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyPer);
                                                                                                                                 if (imageView14 != null) {
-                                                                                                                                    ImageView imageView15 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyPi);
+                                                                                                                                    ImageView imageView15 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyPi);
                                                                                                                                     if (imageView15 != null) {
-                                                                                                                                        ImageView imageView16 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyPlus);
+                                                                                                                                        ImageView imageView16 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyPlus);
                                                                                                                                         if (imageView16 != null) {
-                                                                                                                                            ImageView imageView17 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyRad);
+                                                                                                                                            ImageView imageView17 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyRad);
                                                                                                                                             if (imageView17 != null) {
-                                                                                                                                                ImageView imageView18 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyRecip);
+                                                                                                                                                ImageView imageView18 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyRecip);
                                                                                                                                                 if (imageView18 != null) {
-                                                                                                                                                    ImageView imageView19 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyRBracket);
+                                                                                                                                                    ImageView imageView19 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyRBracket);
                                                                                                                                                     if (imageView19 != null) {
-                                                                                                                                                        ImageView imageView20 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keySqrt);
+                                                                                                                                                        ImageView imageView20 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keySqrt);
                                                                                                                                                         if (imageView20 != null) {
-                                                                                                                                                            ImageView imageView21 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keySin);
+                                                                                                                                                            ImageView imageView21 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keySin);
                                                                                                                                                             if (imageView21 != null) {
-                                                                                                                                                                ImageView imageView22 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keySwitch);
+                                                                                                                                                                ImageView imageView22 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keySwitch);
                                                                                                                                                                 if (imageView22 != null) {
-                                                                                                                                                                    ImageView imageView23 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyTan);
+                                                                                                                                                                    ImageView imageView23 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyTan);
                                                                                                                                                                     if (imageView23 != null) {
-                                                                                                                                                                        ImageView imageView24 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById, R.id.keyXPowY);
+                                                                                                                                                                        ImageView imageView24 = (ImageView) ViewUtils.findViewByIdRecursive(sciView, R.id.keyXPowY);
                                                                                                                                                                         if (imageView24 != null) {
-                                                                                                                                                                            LinearLayout sciRoot = (LinearLayout) findViewById;
+                                                                                                                                                                            LinearLayout sciRoot = (LinearLayout) sciView;
                                                                                                                                                                             // The panel root is passed both as the binding's
                                                                                                                                                                             // root and as its panel field. onClick animates and
                                                                                                                                                                             // hides the panel field.
@@ -172,54 +172,54 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                             // The basic keys are searched inside basicView only,
                                                                                                                                                                             // for the same shared-id reason as the scientific
                                                                                                                                                                             // ones.
-                                                                                                                                                                            View findViewById2 = ViewUtils.findViewByIdRecursive(view, R.id.basicView);
-                                                                                                                                                                            if (findViewById2 != null) {
-                                                                                                                                                                                Button button14 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key0);
+                                                                                                                                                                            View basicView = ViewUtils.findViewByIdRecursive(view, R.id.basicView);
+                                                                                                                                                                            if (basicView != null) {
+                                                                                                                                                                                Button button14 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key0);
                                                                                                                                                                                 if (button14 != null) {
-                                                                                                                                                                                    Button button15 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key1);
+                                                                                                                                                                                    Button button15 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key1);
                                                                                                                                                                                     if (button15 != null) {
-                                                                                                                                                                                        Button button16 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key2);
+                                                                                                                                                                                        Button button16 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key2);
                                                                                                                                                                                         if (button16 != null) {
-                                                                                                                                                                                            Button button17 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key3);
+                                                                                                                                                                                            Button button17 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key3);
                                                                                                                                                                                             if (button17 != null) {
-                                                                                                                                                                                                Button button18 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key4);
+                                                                                                                                                                                                Button button18 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key4);
                                                                                                                                                                                                 if (button18 != null) {
-                                                                                                                                                                                                    Button button19 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key5);
+                                                                                                                                                                                                    Button button19 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key5);
                                                                                                                                                                                                     if (button19 != null) {
-                                                                                                                                                                                                        Button button20 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key6);
+                                                                                                                                                                                                        Button button20 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key6);
                                                                                                                                                                                                         if (button20 != null) {
-                                                                                                                                                                                                            Button button21 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key7);
+                                                                                                                                                                                                            Button button21 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key7);
                                                                                                                                                                                                             if (button21 != null) {
-                                                                                                                                                                                                                Button button22 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key8);
+                                                                                                                                                                                                                Button button22 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key8);
                                                                                                                                                                                                                 if (button22 != null) {
-                                                                                                                                                                                                                    Button button23 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.key9);
+                                                                                                                                                                                                                    Button button23 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.key9);
                                                                                                                                                                                                                     if (button23 != null) {
-                                                                                                                                                                                                                        Button button24 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyClear);
+                                                                                                                                                                                                                        Button button24 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.keyClear);
                                                                                                                                                                                                                         if (button24 != null) {
-                                                                                                                                                                                                                            ImageView imageView25 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyDel);
+                                                                                                                                                                                                                            ImageView imageView25 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyDel);
                                                                                                                                                                                                                             if (imageView25 != null) {
-                                                                                                                                                                                                                                Button button25 = (Button) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyDot);
+                                                                                                                                                                                                                                Button button25 = (Button) ViewUtils.findViewByIdRecursive(basicView, R.id.keyDot);
                                                                                                                                                                                                                                 if (button25 != null) {
-                                                                                                                                                                                                                                    ImageView imageView26 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyDiv);
+                                                                                                                                                                                                                                    ImageView imageView26 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyDiv);
                                                                                                                                                                                                                                     if (imageView26 != null) {
-                                                                                                                                                                                                                                        ImageView imageView27 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyEnter);
+                                                                                                                                                                                                                                        ImageView imageView27 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyEnter);
                                                                                                                                                                                                                                         if (imageView27 != null) {
-                                                                                                                                                                                                                                            ImageView imageView28 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyMinus);
+                                                                                                                                                                                                                                            ImageView imageView28 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyMinus);
                                                                                                                                                                                                                                             if (imageView28 != null) {
-                                                                                                                                                                                                                                                ImageView imageView29 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyMul);
+                                                                                                                                                                                                                                                ImageView imageView29 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyMul);
                                                                                                                                                                                                                                                 if (imageView29 != null) {
-                                                                                                                                                                                                                                                    ImageView imageView30 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyPer);
+                                                                                                                                                                                                                                                    ImageView imageView30 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyPer);
                                                                                                                                                                                                                                                     if (imageView30 != null) {
-                                                                                                                                                                                                                                                        ImageView imageView31 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keyPlus);
+                                                                                                                                                                                                                                                        ImageView imageView31 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keyPlus);
                                                                                                                                                                                                                                                         if (imageView31 != null) {
-                                                                                                                                                                                                                                                            ImageView imageView32 = (ImageView) ViewUtils.findViewByIdRecursive(findViewById2, R.id.keySwitch);
+                                                                                                                                                                                                                                                            ImageView imageView32 = (ImageView) ViewUtils.findViewByIdRecursive(basicView, R.id.keySwitch);
                                                                                                                                                                                                                                                             if (imageView32 != null) {
-                                                                                                                                                                                                                                                                LinearLayout basicRoot = (LinearLayout) findViewById2;
+                                                                                                                                                                                                                                                                LinearLayout basicRoot = (LinearLayout) basicView;
                                                                                                                                                                                                                                                                 PanelBasicBinding basicBinding = new PanelBasicBinding(basicRoot, button14, button15, button16, button17, button18, button19, button20, button21, button22, button23, button24, imageView25, button25, imageView26, imageView27, imageView28, imageView29, imageView30, imageView31, imageView32, basicRoot);
                                                                                                                                                                                                                                                                 // The outer root is also passed twice. binding is
                                                                                                                                                                                                                                                                 // assigned only after every view has been found, so
                                                                                                                                                                                                                                                                 // it stays null if this method throws.
-                                                                                                                                                                                                                                                                binding = new CalculatorBinding(relativeLayout, linearLayout, relativeLayout, textView, imageView, imageView2, textView2, sciBinding, basicBinding);
+                                                                                                                                                                                                                                                                binding = new CalculatorBinding(rootLayout, adContainer, rootLayout, expressionText, aboutImage, recordImage, resultText, sciBinding, basicBinding);
                                                                                                                                                                                                                                                                 // Fetched once here. vibrateIfEnabled calls it
                                                                                                                                                                                                                                                                 // without a null check.
                                                                                                                                                                                                                                                                 vibrator = (Vibrator) requireContext().getSystemService("vibrator");
@@ -310,7 +310,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                 // Same object as view, returned as the fragment's
                                                                                                                                                                                                                                                                 // root.
-                                                                                                                                                                                                                                                                return relativeLayout;
+                                                                                                                                                                                                                                                                return rootLayout;
                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                             id = R.id.keySwitch;
                                                                                                                                                                                                                                                         } else {
@@ -372,7 +372,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                                 }
                                                                                                                                                                                 // Reached when a basic-panel view is not found. The
                                                                                                                                                                                 // name is resolved through basicView's resources.
-                                                                                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(findViewById2.getResources().getResourceName(id)));
+                                                                                                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(basicView.getResources().getResourceName(id)));
                                                                                                                                                                             }
                                                                                                                                                                             id = R.id.basicView;
                                                                                                                                                                         } else {
@@ -482,7 +482,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                 }
                                 // Reached when a scientific-panel view is not found. Throwing here
                                 // stops creation before any listener is set.
-                                throw new NullPointerException("Missing required view with ID: ".concat(findViewById.getResources().getResourceName(id)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(sciView.getResources().getResourceName(id)));
                             }
                             id = R.id.sciView;
                         } else {
@@ -540,8 +540,8 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         int viewId = view.getId();
         if (viewId == R.id.keySwitch) {
             // true means the basic panel is showing, which matches the initial state.
-            panelToggled = !panelToggled;
-            if (panelToggled) {
+            basicPanelShown = !basicPanelShown;
+            if (basicPanelShown) {
                 // The outgoing panel slides down out of view while the incoming one slides up from
                 // below, both over 500 ms.
                 binding.sciPanel.panel.startAnimation(createSlideOutAnimation());
