@@ -2,6 +2,7 @@ package app.settings;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 import android.text.TextUtils;
-import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import app.databinding.CalculatorBinding;
 import app.databinding.PanelBasicBinding;
 import app.databinding.PanelScientificBinding;
-import app.lazy.LazyImpl;
 import app.sound.ActionResult;
 import app.sound.SpeechSplitter;
 import app.util.CalculatorEngine;
@@ -222,7 +221,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
                                                                                                                                                                                                                                                                 binding = new CalculatorBinding(rootLayout, adContainer, rootLayout, expressionText, aboutImage, recordImage, resultText, sciBinding, basicBinding);
                                                                                                                                                                                                                                                                 // Fetched once here. vibrateIfEnabled calls it
                                                                                                                                                                                                                                                                 // without a null check.
-                                                                                                                                                                                                                                                                vibrator = (Vibrator) requireContext().getSystemService("vibrator");
+                                                                                                                                                                                                                                                                vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
                                                                                                                                                                                                                                                                 binding.sciPanel.keySwitch.setOnClickListener(this);
                                                                                                                                                                                                                                                                 binding.basicPanel.keySwitch.setOnClickListener(this);
                                                                                                                                                                                                                                                                 // Both lines start blank. resultShown starts false,
@@ -516,7 +515,6 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         // Tokens still queued for a spoken result would play on the released pool.
         voiceHandler.removeCallbacksAndMessages(null);
         // 释放音效资源
-        ActionResult.getInstance();
         SoundPool soundPool = ActionResult.soundPool;
         // The pool can be null, for instance after an earlier release here.
         if (soundPool != null) {
@@ -525,7 +523,7 @@ public class CalculatorFragment extends Fragment implements View.OnClickListener
         // Nulled after release, so these fields never hand out the released pool.
         ActionResult.soundPool = null;
         ActionResult.loadedSounds = null;
-        ((SparseIntArray) ((LazyImpl) ActionResult.soundCache).getValue()).clear();
+        ActionResult.soundCache.getValue().clear();
     }
 
     /**
