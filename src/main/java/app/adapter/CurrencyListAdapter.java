@@ -26,7 +26,7 @@ public class CurrencyListAdapter extends BaseAdapter {
     public List<Currency> items;
 
     public double baseValue = 100.0d;
-    public double multiplier = 100.0d;
+    public double baseRate = 100.0d;
 
     public static class ItemViewHolder {
         public TextView codeView;
@@ -79,7 +79,7 @@ public class CurrencyListAdapter extends BaseAdapter {
         // A zero rate would divide to infinity, so the text "NAN" is shown instead.
         if (currency.rate != 0.0d) {
             // With the defaults, 100 * 100 = 10000. At rate 4 this gives 2500.
-            double result = ((this.baseValue * this.multiplier) / currency.rate);
+            double result = ((this.baseValue * this.baseRate) / currency.rate);
             Context context = this.context;
             // The fixed US locale always gives '.' for decimals and ',' for grouping. For example,
             // 10000 / 3 with the default of 2 digits shows as "3,333.33".

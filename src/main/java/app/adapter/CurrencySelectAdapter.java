@@ -104,11 +104,11 @@ public class CurrencySelectAdapter extends RecyclerView.Adapter {
             return;
         }
         Currency currency = this.items.get(position);
-        CheckableViewHolder holderVH2 = (CheckableViewHolder) holder;
-        holderVH2.title.setText(currency.code + " - " + currency.getName());
-        holderVH2.flag.setImageResource(CurrencyIcons.getFlagResource(currency.code));
+        CheckableViewHolder checkableHolder = (CheckableViewHolder) holder;
+        checkableHolder.title.setText(currency.code + " - " + currency.getName());
+        checkableHolder.flag.setImageResource(CurrencyIcons.getFlagResource(currency.code));
         // The listener reads the position back from this tag.
-        holderVH2.checkBox.setTag(Integer.valueOf(position));
+        checkableHolder.checkBox.setTag(Integer.valueOf(position));
         CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton v, boolean checked) {
@@ -127,12 +127,12 @@ public class CurrencySelectAdapter extends RecyclerView.Adapter {
         // The listener is replaced before setChecked below. Any state change during binding
         // therefore writes to this row's currency, and the value written matches currency.selected
         // == 1.
-        holderVH2.checkBox.setOnCheckedChangeListener(checkedListener);
+        checkableHolder.checkBox.setOnCheckedChangeListener(checkedListener);
         // Every bind reloads the state from the model, replacing whatever was stored for this
         // position before.
         this.checkedStates.put(position, currency.selected == 1);
-        holderVH2.checkBox.setChecked(this.checkedStates.get(position, false));
-        holderVH2.row.setOnClickListener(new View.OnClickListener() {
+        checkableHolder.checkBox.setChecked(this.checkedStates.get(position, false));
+        checkableHolder.row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The branch below writes the pre-click state. setChecked then flips the box, and

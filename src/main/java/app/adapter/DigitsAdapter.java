@@ -44,21 +44,21 @@ public class DigitsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * defaultDigits is a row index, not a digit count. An index outside the array leaves every row
+     * checkedRow is a row index, not a digit count. An index outside the array leaves every row
      * unchecked.
      */
-    public DigitsAdapter(Context context, int defaultDigits) {
+    public DigitsAdapter(Context context, int checkedRow) {
         this.context = context;
         this.options = new ArrayList<>();
         List<String> keys = Arrays.asList(context.getResources().getStringArray(R.array.digits_of_decimal));
         for (int i = 0; i < keys.size(); i++) {
             DigitOption item = new DigitOption();
-            item.checked = i == defaultDigits ? 1 : -1;
+            item.checked = i == checkedRow ? 1 : -1;
             item.label = (String) keys.get(i);
             this.options.add(item);
         }
         this.checkedMap = new HashMap<>();
-        this.checkedMap.put("key_digits", Integer.valueOf(defaultDigits));
+        this.checkedMap.put("key_digits", Integer.valueOf(checkedRow));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
  */
 public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
-    public final int pendingMenu;
+    public final int alignmentMode;
     public final ActionMenuView menuView;
     public final boolean fabVisible;
     /**
@@ -20,10 +20,10 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
      */
     public boolean cancelled;
 
-    public BottomAppBarMenuAnimationListener(BottomAppBar bar, final ActionMenuView menuView, int pendingMenu, boolean fabVisible) {
+    public BottomAppBarMenuAnimationListener(BottomAppBar bar, final ActionMenuView menuView, int alignmentMode, boolean fabVisible) {
         this.bar = bar;
         this.menuView = menuView;
-        this.pendingMenu = pendingMenu;
+        this.alignmentMode = alignmentMode;
         this.fabVisible = fabVisible;
     }
 
@@ -45,10 +45,10 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
 
             BottomAppBar bar = this.bar;
             ActionMenuView menuView = this.menuView;
-            int pendingMenu = this.pendingMenu;
+            int alignmentMode = this.alignmentMode;
             boolean fabVisible = this.fabVisible;
 
-            MenuUpdateRunnable action =new MenuUpdateRunnable(bar,menuView,pendingMenu,fabVisible);
+            MenuUpdateRunnable action =new MenuUpdateRunnable(bar,menuView,alignmentMode,fabVisible);
             // After a menu swap the view needs a layout pass before the update
             if (replacedMenu) {
                 menuView.post(action);

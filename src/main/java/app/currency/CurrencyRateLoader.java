@@ -26,12 +26,12 @@ import okhttp3.Response;
 public class CurrencyRateLoader {
 
     public static void fetchRates(final Context context){
-        final String RATES_URL = AppPrefs.getPreferences(context).getString("key_rates_url", "https://data.example/currency/data/currency_rate_all.json");
+        final String ratesUrl = AppPrefs.getPreferences(context).getString("key_rates_url", "https://data.example/currency/data/currency_rate_all.json");
 
         OkHttpClient client =  new OkHttpClient();
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(RATES_URL);
+        requestBuilder.url(ratesUrl);
         requestBuilder.method("GET", null);
         Request request = requestBuilder.build();
 
@@ -52,14 +52,14 @@ public class CurrencyRateLoader {
                     // catch below. The whole batch is then dropped, so saveAll gets every entry or
                     // none.
                     String body = response.body().string();
-                    JSONArray obj = new JSONArray(body);
-                    int length = obj.length();
+                    JSONArray rates = new JSONArray(body);
+                    int length = rates.length();
                     ArrayList<Currency> currencyList = new ArrayList<>();
 
                     // An empty array yields an empty list, and saveAll is still called with it.
                     for(int i = 0; i < length; i++){
-                        JSONObject object = obj.getJSONObject(i);
-                        String ratioName = object.getString("code");
+                        JSONObject object = rates.getJSONObject(i);
+                        String code = object.getString("code");
                         String from = object.getString("source");
                         String updateTime = object.getString("update_time");
                         double ratio = object.getDouble("currency_num");
@@ -68,7 +68,7 @@ public class CurrencyRateLoader {
                         c.rate = ratio;
                         c.updateTime = updateTime;
                         c.source = from;
-                        c.code = ratioName;
+                        c.code = code;
                         currencyList.add(c);
                     }
 

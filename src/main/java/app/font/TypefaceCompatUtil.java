@@ -27,8 +27,8 @@ public class TypefaceCompatUtil {
      * be created.
      */
     public static File createTempFontFile(Context context) {
-        File filesDir = context.getCacheDir();
-        if (filesDir == null) {
+        File cacheDir = context.getCacheDir();
+        if (cacheDir == null) {
             return null;
         }
         // Process and thread ids in the prefix keep concurrent callers from competing for the same
@@ -38,7 +38,7 @@ public class TypefaceCompatUtil {
         // createNewFile returns false when the name already exists, so an existing file is never
         // handed out. An IOException on one candidate just moves on to the next index.
         for (int i = 0; i < 100; i++) {
-            File file = new File(filesDir, prefix + i);
+            File file = new File(cacheDir, prefix + i);
             try {
                 if (file.createNewFile()) {
                     return file;

@@ -50,9 +50,9 @@ public class NavInsetsListener implements ViewTreeObserver.OnGlobalLayoutListene
       // and the navigation bar color is not fully transparent
       boolean isOccupyFullHeight =
           activity.findViewById(android.R.id.content).getHeight() == navView.getHeight();
-      boolean isNavigationBarTranslucent =
+      boolean hasNonZeroAlpha =
           Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-      boolean drawBottomInsetForeground = isOccupyFullHeight && isNavigationBarTranslucent;
+      boolean drawBottomInsetForeground = isOccupyFullHeight && hasNonZeroAlpha;
       navView.setDrawBottomInsetForeground(drawBottomInsetForeground);
     }
   }

@@ -30,12 +30,12 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     // super receives the wrapped context, so getContext() below returns it and attributes are read
     // through the wrapped theme.
     super(overlay.ThemeOverlayWrapper.wrap(context, attrs, 2130968736, 2131886768), attrs, 2130968736);
-    Context context2 = getContext();
-    TypedArray typedArray = ThemeAttributes.obtainStyledAttributes(context2, attrs, Styleables.CHECK_BOX, 2130968736, 2131886768);
+    Context themedContext = getContext();
+    TypedArray typedArray = ThemeAttributes.obtainStyledAttributes(themedContext, attrs, Styleables.CHECK_BOX, 2130968736, 2131886768);
     // Index 0 holds the button tint and index 1 the theme-colors flag; a tint is only set when the
     // attribute is present.
     if (typedArray.hasValue(0)) {
-      setButtonTintList(resource.ResourceUtils.getColorStateList(context2, typedArray, 0));
+      setButtonTintList(resource.ResourceUtils.getColorStateList(themedContext, typedArray, 0));
     }
     useMaterialThemeColors = typedArray.getBoolean(1, false);
     typedArray.recycle();

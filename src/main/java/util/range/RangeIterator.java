@@ -13,13 +13,13 @@ public final class RangeIterator extends IntIterator {
     public RangeIterator(int start, int last, int step) {
         this.step = step;
         this.last = last;
-        boolean z = true;
+        boolean hasElements = true;
         // Empty when start lies beyond last in the step's direction, e.g. start 5, last 3, step 1.
         if (step > 0 ? start > last : start < last) {
-            z = false;
+            hasElements = false;
         }
-        this.hasRemaining = z;
-        this.next = z ? start : last;
+        this.hasRemaining = hasElements;
+        this.next = hasElements ? start : last;
     }
 
     @Override

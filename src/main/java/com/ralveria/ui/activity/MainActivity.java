@@ -345,7 +345,7 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         TextView dialogMsg = messageDialog.messageView;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(getResources().getString(2131820669));
-        final ClickableSpan userPrivacy = new ClickableSpan() {
+        final ClickableSpan userAgreement = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent agreement = new Intent(MainActivity.this, PrivacyPolicyActivity.class);
@@ -354,7 +354,7 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
             }
         };
 
-        final ClickableSpan userAgreement = new ClickableSpan() {
+        final ClickableSpan userPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent agreement = new Intent(MainActivity.this, PrivacyPolicyActivity.class);
@@ -370,13 +370,13 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
         int agreementBegin = spannableStringBuilder.toString().indexOf("《");
         int agreementEnd = spannableStringBuilder.toString().indexOf("》");
         // End + 1 includes the closing bracket in the link.
-        spannableStringBuilder.setSpan(userPrivacy, agreementBegin, agreementEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreement, agreementBegin, agreementEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(2131099718)), agreementBegin, agreementEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new UnderlineSpan(), agreementBegin, agreementEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         int privacyBegin = spannableStringBuilder.toString().lastIndexOf("《");
         int privacyEnd = spannableStringBuilder.toString().lastIndexOf("》");
-        spannableStringBuilder.setSpan(userAgreement, privacyBegin, privacyEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userPrivacy, privacyBegin, privacyEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(2131099718)), privacyBegin, privacyEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new UnderlineSpan(), privacyBegin, privacyEnd + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans do not respond to taps.

@@ -138,7 +138,7 @@ public class CurrencyMainActivity extends AppCompatActivity {
         baseName.setText(base.getName());
         updateInfo.setText(base.updateTime == null ? getString(R.string.currency_no_rates) : getString(R.string.currency_update_info, base.source, base.updateTime));
         adapter.baseValue = amount();
-        adapter.multiplier = base.rate;
+        adapter.baseRate = base.rate;
         adapter.items = dao.findSelected();
         adapter.notifyDataSetChanged();
     }

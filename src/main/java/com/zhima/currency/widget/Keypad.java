@@ -46,10 +46,10 @@ public class Keypad extends LinearLayout implements View.OnClickListener {
         if (this.editText == null) return;
         String key = ((Button) v).getText().toString();
         Editable text = this.editText.getText();
-        int a = this.editText.getSelectionStart();
-        int b = this.editText.getSelectionEnd();
-        int start = a < 0 ? text.length() : Math.min(a, b);
-        int end = a < 0 ? text.length() : Math.max(a, b);
+        int selStart = this.editText.getSelectionStart();
+        int selEnd = this.editText.getSelectionEnd();
+        int start = selStart < 0 ? text.length() : Math.min(selStart, selEnd);
+        int end = selStart < 0 ? text.length() : Math.max(selStart, selEnd);
         if (key.equals("C")) {
             text.clear();
         } else if (key.equals("⌫")) {
