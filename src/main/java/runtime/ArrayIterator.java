@@ -25,8 +25,7 @@ public final class ArrayIterator<T>  implements Iterator<T>, KMappedMarker {
    @Override
    public T next() {
       try {
-         Object element = this.array[this.index++];
-         return (T) element;
+         return this.array[this.index++];
       } catch (ArrayIndexOutOfBoundsException e) {
          // The post-increment already ran, so step back; repeated calls past the end keep throwing
          // and hasNext() stays false.

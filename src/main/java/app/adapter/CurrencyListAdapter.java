@@ -73,14 +73,13 @@ public class CurrencyListAdapter extends BaseAdapter {
             holder = (ItemViewHolder) convertView.getTag();
             view = convertView;
         }
-        Currency currency = (Currency) this.items.get(position);
+        Currency currency = this.items.get(position);
         holder.codeView.setText(currency.code);
         holder.nameView.setText(currency.getName());
         // A zero rate would divide to infinity, so the text "NAN" is shown instead.
         if (currency.rate != 0.0d) {
             // With the defaults, 100 * 100 = 10000. At rate 4 this gives 2500.
             double result = ((this.baseValue * this.baseRate) / currency.rate);
-            Context context = this.context;
             // The fixed US locale always gives '.' for decimals and ',' for grouping. For example,
             // 10000 / 3 with the default of 2 digits shows as "3,333.33".
             NumberFormat formatter = NumberFormat.getInstance(new Locale("en", "US"));

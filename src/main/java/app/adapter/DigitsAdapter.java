@@ -54,7 +54,7 @@ public class DigitsAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < keys.size(); i++) {
             DigitOption item = new DigitOption();
             item.checked = i == checkedRow ? 1 : -1;
-            item.label = (String) keys.get(i);
+            item.label = keys.get(i);
             this.options.add(item);
         }
         this.checkedMap = new HashMap<>();
@@ -81,7 +81,7 @@ public class DigitsAdapter extends RecyclerView.Adapter {
         DigitViewHolder holderVH = (DigitViewHolder) holder;
         holderVH.checkBox.setChecked(this.checkedMap.containsValue(Integer.valueOf(position)));
         holderVH.checkBox.setTag(Boolean.valueOf(this.checkedMap.containsValue(Integer.valueOf(position))));
-        holderVH.title.setText(((DigitOption) this.options.get(position)).label);
+        holderVH.title.setText(this.options.get(position).label);
         holderVH.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,17 +95,15 @@ public class DigitsAdapter extends RecyclerView.Adapter {
                 // needs one.
                 DigitsAdapter.this.checkedMap.put("key_digits", Integer.valueOf(position));
                 if (DigitsAdapter.this.host != null) {
-                    DelegatingSelectionListener listener = DigitsAdapter.this.host;
-                    int pos = position;
                     // Assumes the listener's target is a PointSettingActivity. Any other target
                     // throws ClassCastException.
-                    PointSettingActivity host = (PointSettingActivity) listener.target;
+                    PointSettingActivity host = (PointSettingActivity) DigitsAdapter.this.host.target;
                     host.digitsAdapter.notifyDataSetChanged();
                     // row index -> number of fraction digits stored in preferences
                     int digits = 0;
                     // Indices past 3 fall through and store 0. For example, tapping row 2 stores
                     // 4.
-                    switch (pos) {
+                    switch (position) {
                         case 0:
                             digits = 0;
                             break;

@@ -35,7 +35,6 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
             int menuRes = this.bar.pendingMenuResId;
             boolean replacedMenu = menuRes != 0;
             if (menuRes != 0) {
-                BottomAppBar bar = this.bar;
                 // Reset to 0 before inflating, so the same menu is applied only once.
                 bar.pendingMenuResId = 0;
                 // Cleared first so inflating does not append to the existing items.
@@ -43,10 +42,6 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
                 bar.inflateMenu(menuRes);
             }
 
-            BottomAppBar bar = this.bar;
-            ActionMenuView menuView = this.menuView;
-            int alignmentMode = this.alignmentMode;
-            boolean fabVisible = this.fabVisible;
 
             MenuUpdateRunnable action =new MenuUpdateRunnable(bar,menuView,alignmentMode,fabVisible);
             // After a menu swap the view needs a layout pass before the update

@@ -113,13 +113,12 @@ public class RateDialog extends Dialog implements RatingBar.OnRatingBarChangeLis
             }
         } else if (v.getId() == R.id.submit_button) {
 
-            EditText editText = feedbackEdit;
             // Blank or whitespace-only text shakes the field and returns early, so the dialog
             // stays open.
-            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+            if (TextUtils.isEmpty(feedbackEdit.getText().toString().trim())) {
                 Animation shake = AnimationUtils.loadAnimation(context,
                         R.anim.shake_animation);
-                editText.startAnimation(shake);
+                feedbackEdit.startAnimation(shake);
                 return;
             }
         } else if (v.getId() != R.id.close_button) {
