@@ -175,7 +175,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        // Ids match the rows registered in J: privacy, terms, rate, share and feedback.
+        // Ids match the rows registered in onCreateView: privacy, terms, rate, share and feedback.
         if (i == 2131296648) {
             Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
             // Privacy and terms open the same activity; this extra is true for the privacy row and

@@ -125,7 +125,7 @@ public class MainActivity extends TraditionalChineseActivity implements BottomNa
                 navigation.mBackgroundOverlay.setVisibility(View.GONE);
                 navigation.mContainer.setBackgroundColor(navigation.mBackgroundColor);
             }
-            WindowManager windowManager = (WindowManager) navigation.getContext().getSystemService("window");
+            WindowManager windowManager = (WindowManager) navigation.getContext().getSystemService(Context.WINDOW_SERVICE);
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
             int screenWidth = point.x;
