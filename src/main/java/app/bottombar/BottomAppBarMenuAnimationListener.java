@@ -42,7 +42,6 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
                 bar.inflateMenu(menuRes);
             }
 
-
             MenuUpdateRunnable action =new MenuUpdateRunnable(bar,menuView,alignmentMode,fabVisible);
             // After a menu swap the view needs a layout pass before the update
             if (replacedMenu) {
