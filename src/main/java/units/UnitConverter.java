@@ -1054,170 +1054,170 @@ public class UnitConverter implements Converter {
     }
 
     /**
-     * Base unit 2131820961 is on one side of every pair. The second parameter is the target unit
-     * and the third is the amount, in the same order that convert passes them. Same-unit requests
+     * Base unit 2131820961 is on one side of every pair. valueMain is the amount to convert
+     * from fromUnit to toUnit. Same-unit requests
      * are checked only after all pairs; anything else returns 0.
      */
-    private double convertVolume(String fromUnit, String fromValue2, double valueMain)
+    private double convertVolume(String fromUnit, String toUnit, double valueMain)
     {
-        if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820954, fromValue2))
+        if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820954, toUnit))
         {
             // 100 cubed is 1E06, which matches the division in the reverse branch. 2 base units
             // give 2000000.
             return valueMain * 100.0 * 100.0 * 100.0;
         }
-        else if(StringResources.matches(context, 2131820954, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820954, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1E06;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820956, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820956, toUnit))
         {
             // 10 cubed is 1000, which matches the reverse branch. 3 base units give 3000.
             return valueMain * 10.0 * 10.0 * 10.0;
         }
-        else if(StringResources.matches(context, 2131820956, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820956, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1000.0;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820963, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820963, toUnit))
         {
             // 1000 cubed is 1E09, which matches the reverse branch.
             return valueMain * 1000.0 * 1000.0 * 1000.0;
         }
-        else if(StringResources.matches(context, 2131820963, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820963, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1E09;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820957, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820957, toUnit))
         {
             // The reverse divides by this same literal, so the pair stays inverse. 1 base unit
             // gives about 35.3147.
             return valueMain * 35.31466672148859;
         }
-        else if(StringResources.matches(context, 2131820957, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820957, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 35.31466672148859;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820960, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820960, toUnit))
         {
             return valueMain * 1000.0;
         }
-        else if(StringResources.matches(context, 2131820960, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820960, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1000.0;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820955, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820955, toUnit))
         {
             return valueMain * 10000.0;
         }
-        else if(StringResources.matches(context, 2131820955, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820955, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 10000.0;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820953, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820953, toUnit))
         {
             return valueMain * 100000.0;
         }
-        else if(StringResources.matches(context, 2131820953, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820953, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 100000.0;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820962, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820962, toUnit))
         {
             return valueMain * 1E06;
         }
-        else if(StringResources.matches(context, 2131820962, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820962, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1E06;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820966, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820966, toUnit))
         {
             return valueMain * 1E09;
         }
-        else if(StringResources.matches(context, 2131820966, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820966, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1E09;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820958, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820958, toUnit))
         {
             return valueMain * 10.0;
         }
-        else if(StringResources.matches(context, 2131820958, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820958, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 10.0;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820959, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820959, toUnit))
         {
             return valueMain * 61023.74409473228;
         }
-        else if(StringResources.matches(context, 2131820959, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820959, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 61023.74409473228;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820969, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820969, toUnit))
         {
             // From here on the factor is written before the value. The product is the same, and
             // each reverse branch divides by the identical literal.
             return 1.3079506193143922 * valueMain;
         }
-        else if(StringResources.matches(context, 2131820969, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820969, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 1.3079506193143922;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820965, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820965, toUnit))
         {
             return 219.9692483 * valueMain;
         }
-        else if(StringResources.matches(context, 2131820965, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820965, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 219.9692483;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820968, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820968, toUnit))
         {
             return 264.17205236 * valueMain;
         }
-        else if(StringResources.matches(context, 2131820968, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820968, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 264.17205236;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820964, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820964, toUnit))
         {
             return 35195.079728 * valueMain;
         }
-        else if(StringResources.matches(context, 2131820964, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820964, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 35195.079728;
         }
-        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820967, fromValue2))
+        else if(StringResources.matches(context, 2131820961, fromUnit) && StringResources.matches(context, 2131820967, toUnit))
         {
             return 33814.022702 * valueMain;
         }
-        else if(StringResources.matches(context, 2131820967, fromUnit) && StringResources.matches(context, 2131820961, fromValue2))
+        else if(StringResources.matches(context, 2131820967, fromUnit) && StringResources.matches(context, 2131820961, toUnit))
         {
             return valueMain / 33814.022702;
         }
-        else if(fromUnit.equals(fromValue2))
+        else if(fromUnit.equals(toUnit))
             return valueMain;
         else
             return 0;
     }
 
     /**
-     * Base unit 2131820979 is on one side of every pair. The second parameter is the target unit
-     * and the third is the amount, in the same order that convert passes them. Same-unit requests
+     * Base unit 2131820979 is on one side of every pair. valueMain is the amount to convert
+     * from fromUnit to toUnit. Same-unit requests
      * are checked only after all pairs; anything else returns 0.
      */
-    private double convertMass(String fromUnit, String fromValue2, double valueMain)
+    private double convertMass(String fromUnit, String toUnit, double valueMain)
     {
-        if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820974, fromValue2))
+        if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820974, toUnit))
         {
             return valueMain * 1000.0;
         }
-        else if(StringResources.matches(context, 2131820974, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820974, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 1000.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820980, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820980, toUnit))
         {
             // Several pairs here use two different literals for the two directions instead of one
             // factor and its inverse. 2.2046226218 times 0.45359237 is about 0.9999999999, so a
@@ -1225,202 +1225,202 @@ public class UnitConverter implements Converter {
             // literal must keep that product at 1.
             return valueMain * 2.2046226218;
         }
-        else if(StringResources.matches(context, 2131820980, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820980, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.45359237;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820986, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820986, toUnit))
         {
             // 35.27396195 times 0.0283495231 is also about 1, so this pair is inverse only to the
             // precision of the literals.
             return valueMain * 35.27396195;
         }
-        else if(StringResources.matches(context, 2131820986, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820986, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.0283495231;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820985, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820985, toUnit))
         {
             return valueMain * 1E06;
         }
-        else if(StringResources.matches(context, 2131820985, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820985, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 1E06;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820993, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820993, toUnit))
         {
             // Leaving the base multiplies by 0.001 here, and the reverse multiplies by 1000. 5000
             // base units give 5.
             return valueMain * 0.001;
         }
-        else if(StringResources.matches(context, 2131820993, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820993, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 1000.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820994, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820994, toUnit))
         {
             return valueMain * 1E09;
         }
-        else if(StringResources.matches(context, 2131820994, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820994, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 1E09;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820972, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820972, toUnit))
         {
             return valueMain * 5000.0;
         }
-        else if(StringResources.matches(context, 2131820972, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820972, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 5000.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820975, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820975, toUnit))
         {
             return valueMain * 15432.358353;
         }
-        else if(StringResources.matches(context, 2131820975, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820975, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 15432.358353;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820976, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820976, toUnit))
         {
             // This factor of 2.0 is also used for the pair with 2131820987 below. Both targets
             // therefore give the same number for the same input.
             return valueMain * 2.0;
         }
-        else if(StringResources.matches(context, 2131820976, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820976, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 2.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820981, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820981, toUnit))
         {
             return valueMain * 20.0;
         }
-        else if(StringResources.matches(context, 2131820981, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820981, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 20.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820987, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820987, toUnit))
         {
             return valueMain * 2.0;
         }
-        else if(StringResources.matches(context, 2131820987, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820987, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 2.0;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820988, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820988, toUnit))
         {
             // Dividing by 0.03125 is the same as multiplying by 32, so 1 base unit gives 32 and 32
             // come back as 1.
             return valueMain / 0.03125;
         }
-        else if(StringResources.matches(context, 2131820988, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820988, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.03125;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820991, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820991, toUnit))
         {
             // Dividing by 0.6 gives about 1.6667 per base unit, and the reverse multiplies by 0.6.
             return valueMain / 0.6;
         }
-        else if(StringResources.matches(context, 2131820991, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820991, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.6;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820992, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820992, toUnit))
         {
             // Dividing by 0.0375 gives about 26.667 per base unit, and the reverse multiplies by
             // 0.0375.
             return valueMain / 0.0375;
         }
-        else if(StringResources.matches(context, 2131820992, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820992, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.0375;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820977, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820977, toUnit))
         {
             // The same 0.60478982 factor is used for 2131820977 here and for 2131820978 in the
             // next pair, so both give about 1.6535 per base unit.
             return valueMain / 0.60478982;
         }
-        else if(StringResources.matches(context, 2131820977, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820977, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.60478982;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820978, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820978, toUnit))
         {
             return valueMain / 0.60478982;
         }
-        else if(StringResources.matches(context, 2131820978, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820978, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.60478982;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820982, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820982, toUnit))
         {
             // 0.03779936 is shared by this pair and the one after it. 1 base unit gives about
             // 26.455 in either target.
             return valueMain / 0.03779936;
         }
-        else if(StringResources.matches(context, 2131820982, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820982, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.03779936;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820983, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820983, toUnit))
         {
             return valueMain / 0.03779936;
         }
-        else if(StringResources.matches(context, 2131820983, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820983, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 0.03779936;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820984, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820984, toUnit))
         {
             return valueMain / 1016.0469088;
         }
-        else if(StringResources.matches(context, 2131820984, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820984, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 1016.0469088;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820989, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820989, toUnit))
         {
             return valueMain / 907.18474;
         }
-        else if(StringResources.matches(context, 2131820989, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820989, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 907.18474;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820973, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820973, toUnit))
         {
             return valueMain * 564.3833912;
         }
-        else if(StringResources.matches(context, 2131820973, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820973, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain / 564.3833912;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820995, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820995, toUnit))
         {
             return valueMain / 50.80234544;
         }
-        else if(StringResources.matches(context, 2131820995, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820995, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 50.80234544;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820996, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820996, toUnit))
         {
             return valueMain / 45.359237;
         }
-        else if(StringResources.matches(context, 2131820996, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820996, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 45.359237;
         }
-        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820990, fromValue2))
+        else if(StringResources.matches(context, 2131820979, fromUnit) && StringResources.matches(context, 2131820990, toUnit))
         {
             return valueMain / 6.35029318;
         }
-        else if(StringResources.matches(context, 2131820990, fromUnit) && StringResources.matches(context, 2131820979, fromValue2))
+        else if(StringResources.matches(context, 2131820990, fromUnit) && StringResources.matches(context, 2131820979, toUnit))
         {
             return valueMain * 6.35029318;
         }
-        else if(fromUnit.equals(fromValue2))
+        else if(fromUnit.equals(toUnit))
             return valueMain;
         else
             return 0;
