@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Kategorie
+ * Unit conversion categories.
  */
 public class CategoryFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
@@ -39,14 +39,14 @@ public class CategoryFragment extends Fragment {
 
         // Positions in this array pair with the icon map below, so reordering one means reordering
         // the other.
-        String[] deviceCategorys = getResources().getStringArray(2130903064);
+        String[] categoryNames = getResources().getStringArray(2130903064);
 
         ArrayList<Category> categorys = new ArrayList<>();
         // Each category's id is its index in the array.
-        for (int i = 0; i < deviceCategorys.length; i++) {
+        for (int i = 0; i < categoryNames.length; i++) {
             Category category = new Category();
             category.setID(i);
-            category.setName(deviceCategorys[i]);
+            category.setName(categoryNames[i]);
 
             // Fifteen icons, keyed 0 to 14 by position in the string array.
             Map<Integer, Integer> resIDs = new HashMap<>();

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.util.DeviceUtil;
 
 /**
- * Gerätekategorien
+ * Tool categories.
  */
 public class DeviceCategoryFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
@@ -40,11 +40,11 @@ public class DeviceCategoryFragment extends Fragment {
         LinearLayout rootView = (LinearLayout) view;
 
         String[] deviceCategorys;
-        // Three possible arrays: one when the device check passes and the manufacturer string
+        // Three possible arrays: one when the device check passes and the channel string
         // matches exactly, case included; another when it passes otherwise; a third when it fails.
         if (DeviceUtil.isEnabled()) {
-            String manufacturer = DeviceUtil.getChannel(getActivity());
-            if ("huawei".equals(manufacturer)) {
+            String channel = DeviceUtil.getChannel(getActivity());
+            if ("huawei".equals(channel)) {
                 deviceCategorys = getResources().getStringArray(2130903047);
             } else {
                 deviceCategorys = getResources().getStringArray(2130903049);

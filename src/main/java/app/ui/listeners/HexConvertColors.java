@@ -6,9 +6,9 @@ import com.ralveria.ui.activity.HexConvertActivity;
 
 public final class HexConvertColors {
     /**
-     * i must be a color resource id. Passing a raw color value fails the resource lookup.
+     * colorResId must be a color resource id. Passing a raw color value fails the resource lookup.
      */
-    public static void setButtonTextColor(HexConvertActivity hexConvertActivity, int i, Button button) {
-        button.setTextColor(hexConvertActivity.getResources().getColor(i));
+    public static void setButtonTextColor(HexConvertActivity activity, int colorResId, Button button) {
+        button.setTextColor(activity.getResources().getColor(colorResId));
     }
 }

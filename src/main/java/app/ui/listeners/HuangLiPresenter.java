@@ -26,21 +26,21 @@ public class HuangLiPresenter implements CalendarCallback {
 
     /**
      * layout_info must be a ViewGroup with at least one child whose params are LinearLayout
-     * params. The first child gets f and every later child gets f_2. With three children and
+     * params. The first child gets firstWeight and every later child gets otherWeight. With three children and
      * 0.8/1.0, the first takes 0.8/2.8, about 29%.
      */
-    public final void setChildWeights(View view, float f, float f_2) {
+    public final void setChildWeights(View view, float firstWeight, float otherWeight) {
         ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.layout_info);
-        View childAt = viewGroup.getChildAt(0);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
-        layoutParams.weight = f;
+        View firstChild = viewGroup.getChildAt(0);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) firstChild.getLayoutParams();
+        layoutParams.weight = firstWeight;
         // The params are set again so the view picks up the new weight and lays out again.
-        childAt.setLayoutParams(layoutParams);
+        firstChild.setLayoutParams(layoutParams);
         for (int i = 1; i < viewGroup.getChildCount(); i++) {
-            View childAt2 = viewGroup.getChildAt(i);
-            LinearLayout.LayoutParams layoutParams_2 = (LinearLayout.LayoutParams) childAt2.getLayoutParams();
-            layoutParams_2.weight = f_2;
-            childAt2.setLayoutParams(layoutParams_2);
+            View child = viewGroup.getChildAt(i);
+            LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) child.getLayoutParams();
+            childParams.weight = otherWeight;
+            child.setLayoutParams(childParams);
         }
     }
 }

@@ -21,14 +21,14 @@ public class PrivacyPolicyWebClient extends WebViewClient {
      * else.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Uri parse = Uri.parse(str);
-        if (!"js".equals(parse.getScheme())) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        Uri uri = Uri.parse(url);
+        if (!"js".equals(uri.getScheme())) {
             return false;
         }
         // Of the js URLs, only the webview authority opens a mail compose screen. Every other js
         // URL is swallowed without effect.
-        if ("webview".equals(parse.getAuthority())) {
+        if ("webview".equals(uri.getAuthority())) {
             try {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));

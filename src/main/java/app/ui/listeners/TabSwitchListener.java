@@ -18,12 +18,12 @@ public final class TabSwitchListener implements View.OnClickListener {
     public final View panel;
     public final TextView secondTab;
 
-    public TabSwitchListener(HuangLiPresenter huangLiPresenter, TextView textView, TextView textView_2, View view, int i) {
-        this.kind = i;
-        this.owner = huangLiPresenter;
-        this.firstTab = textView;
-        this.secondTab = textView_2;
-        this.panel = view;
+    public TabSwitchListener(HuangLiPresenter owner, TextView firstTab, TextView secondTab, View panel, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.panel = panel;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class TabSwitchListener implements View.OnClickListener {
                 textView_2.setSelected(false);
                 textView_2.setBackgroundColor(huangLiPresenter.activity.getResources().getColor(R.color.colorWhite));
                 CalendarController calendarController = huangLiPresenter.activity.calendarController;
-                boolean z = calendarController.options.expanded;
+                boolean expanded = calendarController.options.expanded;
                 // Only acts when the calendar is expanded. A click on the already active tab
                 // changes nothing but the colours.
-                if (z) {
-                    calendarController.setExpanded(!z);
+                if (expanded) {
+                    calendarController.setExpanded(!expanded);
                     // Collapsed layout: the first info child gets weight 0.8 and the rest get 1.0.
                     huangLiPresenter.setChildWeights(view_2, 0.8f, 1.0f);
                     return;
@@ -58,12 +58,12 @@ public final class TabSwitchListener implements View.OnClickListener {
                 textView_3.setBackgroundColor(huangLiPresenter_2.activity.getResources().getColor(R.color.colorHuang9));
                 textView_4.setSelected(false);
                 textView_4.setBackgroundColor(huangLiPresenter_2.activity.getResources().getColor(R.color.colorWhite));
-                CalendarController calendarController_2 = huangLiPresenter_2.activity.calendarController;
-                boolean z_2 = calendarController_2.options.expanded;
+                CalendarController controller = huangLiPresenter_2.activity.calendarController;
+                boolean isExpanded = controller.options.expanded;
                 // Only acts when the calendar is collapsed. The expanded layout uses weights 1.0
                 // and 1.1.
-                if (!z_2) {
-                    calendarController_2.setExpanded(!z_2);
+                if (!isExpanded) {
+                    controller.setExpanded(!isExpanded);
                     huangLiPresenter_2.setChildWeights(view_3, 1.0f, 1.1f);
                     return;
                 }

@@ -14,11 +14,11 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final Object target;
 
     /**
-     * i must be 0 or 1. Any other value reaches the default branch, which casts target to
+     * kind must be 0 or 1. Any other value reaches the default branch, which casts target to
      * CurrencyMainActivity.
      */
-    public ViewClickHandler(HuangLiPresenter huangLiPresenter, int i) {
-        this.kind = i;
+    public ViewClickHandler(HuangLiPresenter huangLiPresenter, int kind) {
+        this.kind = kind;
         this.target = huangLiPresenter;
     }
 
@@ -37,14 +37,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 huangLiPresenter.activity.calendarController.refresh();
                 return;
             case 1:
-                HuangLiPresenter huangLiPresenter_2 = (HuangLiPresenter) this.target;
-                HuangLiActivity huangLiActivity = huangLiPresenter_2.activity;
+                HuangLiPresenter presenter = (HuangLiPresenter) this.target;
+                HuangLiActivity huangLiActivity = presenter.activity;
                 // The date shown and the calendar selection are both moved to the current time
                 // before redrawing.
                 Date time = Calendar.getInstance().getTime();
                 huangLiActivity.updateDate(time);
-                huangLiPresenter_2.activity.calendarController.selectDate(Calendar.getInstance());
-                huangLiPresenter_2.activity.calendarController.refresh();
+                presenter.activity.calendarController.selectDate(Calendar.getInstance());
+                presenter.activity.calendarController.refresh();
                 return;
             default:
                 CurrencyMainActivity currencyMainActivity = (CurrencyMainActivity) this.target;
