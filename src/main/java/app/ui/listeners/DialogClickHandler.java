@@ -52,12 +52,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             default:
                 Context context = (Context) this.target;
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, "democontact001"));
                 if (clipboardManager.hasPrimaryClip()) {
                     clipboardManager.getPrimaryClip().getItemAt(0).getText();
                 }
-                Toast.makeText(context, "已复制微信号，打开微信添加客服", 0).show();
+                Toast.makeText(context, "已复制微信号，打开微信添加客服", Toast.LENGTH_SHORT).show();
                 try {
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -65,7 +65,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     intent.addCategory("android.intent.category.LAUNCHER");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the Context is
                     // not an Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     context.startActivity(intent);
                 } catch (Exception e) {

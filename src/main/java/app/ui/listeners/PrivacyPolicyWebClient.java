@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.ralveria.ui.activity.PrivacyPolicyActivity;
 
-import org.litepal.R;
+import com.ralveria.R;
 
 public class PrivacyPolicyWebClient extends WebViewClient {
     public final PrivacyPolicyActivity activity;
@@ -33,8 +33,8 @@ public class PrivacyPolicyWebClient extends WebViewClient {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));
                 PrivacyPolicyActivity privacyPolicyActivity = this.activity;
-                intent.putExtra("android.intent.extra.SUBJECT", "【" + this.activity.getString(R.string.app_name) + "】" + this.activity.getString(com.ralveria.R.string.string_sub_title_report));
-                intent.putExtra("android.intent.extra.TEXT", this.activity.getString(com.ralveria.R.string.string_sub_title_report) + ":");
+                intent.putExtra("android.intent.extra.SUBJECT", "【" + this.activity.getString(R.string.app_name) + "】" + this.activity.getString(R.string.string_sub_title_report));
+                intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.string_sub_title_report) + ":");
                 privacyPolicyActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

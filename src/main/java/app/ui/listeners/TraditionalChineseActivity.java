@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.os.Build;
 import android.os.LocaleList;
+import android.view.View;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
@@ -35,9 +36,9 @@ public class TraditionalChineseActivity extends AppCompatActivity {
     }
 
     public void applyLightStatusBar() {
-        // 8192 is the light status bar flag, which needs API 23. Setting it replaces every other
+        // The light status bar flag needs API 23. Setting it replaces every other
         // system UI flag on the decor view.
-        if (Build.VERSION.SDK_INT >= 23) getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= 23) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         else getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhite));
     }
 }
