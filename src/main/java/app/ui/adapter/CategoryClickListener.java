@@ -34,8 +34,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CategoryAdapter adapter = this.adapter;
-		Category category = this.category;
 		DelegatingSelectionListener listener = (DelegatingSelectionListener) adapter.listener;
 		// Kind 2 opens a tool screen, any other kind the unit conversion list
 		switch (listener.kind) {

@@ -21,8 +21,6 @@ public final class UnitDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		UnitDetailAdapter adapter = this.adapter;
-		UnitDetailItem item = this.item;
 		UnitDetailAdapter.OnUnitDetailClickListener listener = adapter.listener;
 		// With no listener set, taps are ignored.
 		if (listener != null) {

@@ -44,8 +44,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // empty ones so the list shows nothing without a reload.
                 LitePal.deleteAll(CalculatorHistoryItem.class, new String[]{""});
                 ExpandableHistoryAdapter expandableHistoryAdapter = calculatorHistoryActivity.historyAdapter;
-                expandableHistoryAdapter.groups = new ArrayList();
-                expandableHistoryAdapter.children = new ArrayList();
+                expandableHistoryAdapter.groups = new ArrayList<>();
+                expandableHistoryAdapter.children = new ArrayList<>();
                 // The adapter is notified only after both lists are replaced, so it never sees
                 // groups and children out of step.
                 calculatorHistoryActivity.historyAdapter.notifyDataSetChanged();
@@ -53,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 Context context = (Context) this.target;
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, "democontact001"));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(null, "democontact001"));
                 if (clipboardManager.hasPrimaryClip()) {
                     clipboardManager.getPrimaryClip().getItemAt(0).getText();
                 }

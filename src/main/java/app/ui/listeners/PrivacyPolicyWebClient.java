@@ -32,10 +32,9 @@ public class PrivacyPolicyWebClient extends WebViewClient {
             try {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:feedback@mail.example"));
-                PrivacyPolicyActivity privacyPolicyActivity = this.activity;
                 intent.putExtra("android.intent.extra.SUBJECT", "【" + this.activity.getString(R.string.app_name) + "】" + this.activity.getString(R.string.string_sub_title_report));
                 intent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.string_sub_title_report) + ":");
-                privacyPolicyActivity.startActivity(intent);
+                activity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,11 +35,11 @@ public class HuangLiActivity extends TraditionalChineseActivity {
 
         presenter = new HuangLiPresenter(this);
         calendarDatabase = new CalendarDatabase(this);
-        calendarController = (CalendarController) findViewById(R.id.calendar_huangli);
+        calendarController = findViewById(R.id.calendar_huangli);
         calendarController.callback = presenter;
 
-        TextView monthTab = (TextView) findViewById(R.id.tab_month_huangli);
-        TextView weekTab = (TextView) findViewById(R.id.tab_week_huangli);
+        TextView monthTab = findViewById(R.id.tab_month_huangli);
+        TextView weekTab = findViewById(R.id.tab_week_huangli);
         monthTab.setSelected(true);
         // The clicked tab goes first; the panel holds layout_info.
         weekTab.setOnClickListener(new TabSwitchListener(presenter, weekTab, monthTab, findViewById(R.id.root_huangli), 0));
