@@ -1055,8 +1055,8 @@ public class UnitConverter implements Converter {
 
     /**
      * Base unit 2131820961 is on one side of every pair. valueMain is the amount to convert
-     * from fromUnit to toUnit. Same-unit requests
-     * are checked only after all pairs; anything else returns 0.
+     * from fromUnit to toUnit. Same-unit requests are checked only after all pairs; anything else
+     * returns 0.
      */
     private double convertVolume(String fromUnit, String toUnit, double valueMain)
     {
@@ -1204,8 +1204,8 @@ public class UnitConverter implements Converter {
 
     /**
      * Base unit 2131820979 is on one side of every pair. valueMain is the amount to convert
-     * from fromUnit to toUnit. Same-unit requests
-     * are checked only after all pairs; anything else returns 0.
+     * from fromUnit to toUnit. Same-unit requests are checked only after all pairs; anything else
+     * returns 0.
      */
     private double convertMass(String fromUnit, String toUnit, double valueMain)
     {

@@ -26,8 +26,8 @@ public class HuangLiPresenter implements CalendarCallback {
 
     /**
      * layout_info must be a ViewGroup with at least one child whose params are LinearLayout
-     * params. The first child gets firstWeight and every later child gets otherWeight. With three children and
-     * 0.8/1.0, the first takes 0.8/2.8, about 29%.
+     * params. The first child gets firstWeight and every later child gets otherWeight. With three
+     * children and 0.8/1.0, the first takes 0.8/2.8, about 29%.
      */
     public final void setChildWeights(View view, float firstWeight, float otherWeight) {
         ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.layout_info);
